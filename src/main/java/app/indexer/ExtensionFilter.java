@@ -1,0 +1,23 @@
+package app.indexer;
+
+import app.strings.StringDecoder;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class ExtensionFilter
+    implements FilenameFilter
+{
+
+    final PdfIndexCommand owner;
+    @Override
+    public final boolean accept(File dir, String name)
+    {
+        return name.toLowerCase().endsWith(StringDecoder.decode(15691));
+    }
+
+    ExtensionFilter(PdfIndexCommand pdfIndexCommand)
+    {
+        owner = pdfIndexCommand;
+    }
+}

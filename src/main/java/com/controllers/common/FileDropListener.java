@@ -1,0 +1,8 @@
+package com.controllers.common;
+
+import java.io.File;
+
+public interface FileDropListener {
+
+	public void filesDropped(File[] files);
+}

@@ -1,0 +1,30 @@
+package com.controllers.common;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+/**
+ * A task that updates the user interface of a frame.
+ */
+class UiTreeUpdateTask implements Runnable {
+
+    final LookAndFeelUpdater owner;
+
+    private final JFrame frame;
+
+    UiTreeUpdateTask(final LookAndFeelUpdater inputOwner, final JFrame inputFrame) {
+
+        this.owner = inputOwner;
+        this.frame = inputFrame;
+
+    }
+
+    /**
+     * Updates the component tree UI of the frame.
+     */
+    @Override
+    public final void run() {
+
+        SwingUtilities.updateComponentTreeUI(frame);
+    }
+}

@@ -1,0 +1,9 @@
+package com.views;
+
+class HideMainWindowTask implements Runnable {
+
+    @Override
+    public final void run() {
+        GlobalState.getLoadingDialogAlias().setVisible(false);
+    }
+}

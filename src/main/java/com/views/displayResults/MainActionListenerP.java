@@ -1,0 +1,18 @@
+package com.views.displayResults;
+
+class MainActionListenerP implements java.awt.event.ActionListener {
+	final DisplayResultsPanel outer;
+
+	MainActionListenerP(final DisplayResultsPanel parent) {
+		super();
+		this.outer = parent;
+	}
+
+	/**
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	@Override
+	public final void actionPerformed(final java.awt.event.ActionEvent e) {
+		DisplayResultsPanel.onOpenAction(outer);
+	}
+}

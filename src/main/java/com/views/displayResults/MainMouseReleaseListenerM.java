@@ -1,0 +1,20 @@
+package com.views.displayResults;
+
+import java.awt.event.MouseAdapter;
+
+class MainMouseReleaseListenerM extends MouseAdapter {
+	final DisplayResultsPanel outer;
+
+	MainMouseReleaseListenerM(final DisplayResultsPanel parent) {
+		super();
+		this.outer = parent;
+	}
+
+	/**
+	 * @see java.awt.event.MouseAdapter#mouseReleased(java.awt.event.MouseEvent)
+	 */
+	@Override
+	public final void mouseReleased(final java.awt.event.MouseEvent e) {
+		DisplayResultsPanel.handleToolbarRelease(this.outer, e);
+	}
+}

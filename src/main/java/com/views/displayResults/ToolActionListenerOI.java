@@ -1,0 +1,18 @@
+package com.views.displayResults;
+
+class ToolActionListenerOI implements java.awt.event.ActionListener {
+	final ThemesMenu outer;
+
+	ToolActionListenerOI(final ThemesMenu parent) {
+		super();
+		this.outer = parent;
+	}
+
+	/**
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	@Override
+	public final void actionPerformed(final java.awt.event.ActionEvent actionevent) {
+		ThemesMenu.invokeOpenThemeEditor(outer, actionevent);
+	}
+}

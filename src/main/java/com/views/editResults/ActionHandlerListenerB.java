@@ -1,0 +1,24 @@
+package com.views.editResults;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes action events to the owner's theme item handler.
+ */
+class ActionHandlerListenerB implements ActionListener {
+/** The owner. */
+final ThemesMenu owner;
+
+/**
+ * Instantiates a new action handler listener b.
+ *
+ * @param q the owner
+ */
+ActionHandlerListenerB(final ThemesMenu q) { owner = q; }
+
+/* (non-Javadoc)
+ * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+ */
+@Override public final void actionPerformed(final ActionEvent E) { ThemesMenu.invokeThemeItemClicked(owner, E); }
+}

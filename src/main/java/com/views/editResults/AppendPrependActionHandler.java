@@ -1,0 +1,27 @@
+package com.views.editResults;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AppendPrependActionHandler implements ActionListener {
+    final AppendPrependDialog owner;
+
+    /**
+     * Creates a handler for the given dialog.
+     *
+     * @param dialog dialog owning the handler
+     */
+    AppendPrependActionHandler(final AppendPrependDialog dialog) {
+        this.owner = dialog;
+    }
+
+    /**
+     * Forwards the action to the dialog.
+     *
+     * @param anEvent source event
+     */
+    @Override
+    public final void actionPerformed(final ActionEvent anEvent) {
+        AppendPrependDialog.invokeAction(owner);
+    }
+}

@@ -1,0 +1,32 @@
+package com.views.editResults;
+
+import javax.swing.SwingWorker;
+
+import com.views.GlobalState;
+
+class BackgroundLoadWorker extends SwingWorker<Void, Void> {
+final ThemesMenu menu;
+private final String themeName;
+
+    BackgroundLoadWorker(ThemesMenu menu, String themeName) {
+        this.menu = menu;
+        this.themeName = themeName;
+    }
+    
+    @Override
+    public final Void doInBackground() {
+        GlobalState.showLoadingDialog();
+        ThemesMenu.invokeApplyTheme(menu, themeName);
+        menu.fixThemeProblems();
+        GlobalState.hideLoadingDialog();
+        EditResultsView.getParentFrame(ThemesMenu.getMenuComponentOf(menu)).setEnabled(true);
+        EditResultsView.getParentFrame(ThemesMenu.getMenuComponentOf(menu)).toFront();
+        return null;
+    }
+       
+      @Override
+      protected final void done() {
+        GlobalState.hideLoadingDialog();
+        super.done();
+      }
+}

@@ -1,0 +1,26 @@
+package com.views.editResults;
+
+import javax.swing.SwingWorker;
+
+class BackgroundLoadWorker2 extends SwingWorker<Void, Void> {
+    final HelpMenu owner;
+
+    /**
+     * Creates a worker for the given menu.
+     *
+     * @param menu menu owning the worker
+     */
+    BackgroundLoadWorker2(final HelpMenu menu) {
+        this.owner = menu;
+    }
+
+    /**
+     * Executes work on the background thread.
+     *
+     * @return always null
+     */
+    @Override public final Void doInBackground() {
+        HelpMenu.loadInBackground(owner);
+        return null;
+    }
+}

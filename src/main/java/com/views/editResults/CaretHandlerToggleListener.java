@@ -1,0 +1,20 @@
+package com.views.editResults;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CaretHandlerToggleListener implements ActionListener {
+	
+	final EditPanelCaretHandler owner;
+	
+	CaretHandlerToggleListener(EditPanelCaretHandler owner_) {
+		owner = owner_;
+	}
+
+	public final void actionPerformed(final ActionEvent event) {		
+
+		
+		EditPanelCaretHandler.refreshCaret(owner);  	        		    	        		        		
+		
+	}
+}

@@ -1,0 +1,24 @@
+package com.views.editResults;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+/**
+ * Calls the owner's mouse move handler when the mouse moves.
+ */
+class ResultsPanelMouseMoveListener extends MouseMotionAdapter {
+/** The owner. */
+final EditResultsView owner;
+
+/**
+ * Instantiates a new results panel mouse move listener.
+ *
+ * @param q the owner
+ */
+ResultsPanelMouseMoveListener(final EditResultsView q) { owner = q; }
+
+/* (non-Javadoc)
+ * @see java.awt.event.MouseMotionAdapter#mouseMoved(java.awt.event.MouseEvent)
+ */
+@Override public final void mouseMoved(final MouseEvent E) { EditResultsView.invokeMouseMove(owner); }
+}

@@ -1,0 +1,17 @@
+package com.views.editResults;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ThemeItemListener implements ActionListener {
+    final ThemesMenu menu;
+    
+    ThemeItemListener(ThemesMenu menu) {
+        this.menu = menu;
+    }
+    
+    @Override
+      public final void actionPerformed(ActionEvent e) {
+         ThemesMenu.invokeThemeItemClicked(menu, e);
+      }
+    }

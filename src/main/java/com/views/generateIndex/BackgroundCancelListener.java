@@ -1,0 +1,20 @@
+package com.views.generateIndex;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class BackgroundCancelListener implements ActionListener
+{
+    final HelpMenu target;
+    
+    @Override
+    public final void actionPerformed(final ActionEvent e) 
+    {
+        HelpMenu.triggerTask(this.target);
+    }
+
+    BackgroundCancelListener(final HelpMenu target)
+    {
+        this.target = target;
+    }
+}

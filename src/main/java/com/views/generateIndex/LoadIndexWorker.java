@@ -1,0 +1,35 @@
+package com.views.generateIndex;
+
+class LoadIndexWorker extends javax.swing.SwingWorker
+{
+    LoadIndexWorker( ThemesMenu menu, String themeName, javax.swing.JFrame frame )
+    {
+        super();
+        this.menu = menu;
+        this.themeName = themeName;
+        this.frame = frame;
+    }
+
+    @Override
+    public final Void doInBackground()
+    {
+        com.views.GlobalState.showLoadingDialog();
+        ThemesMenu.invokeChangeTheme( this.menu, this.themeName );
+        this.menu.fixThemeProblems();
+        com.views.GlobalState.hideLoadingDialog();
+        this.frame.setEnabled( true );
+        this.frame.toFront();
+        return null;
+    }
+
+    @Override
+    protected final void done()
+    {
+        com.views.GlobalState.hideLoadingDialog();
+        super.done();
+    }
+
+    final ThemesMenu menu;
+    private final String themeName;
+    private final javax.swing.JFrame frame;
+}

@@ -1,0 +1,20 @@
+package com.views.menuBar.MenuSettings;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package com.views.menuBar.MenuSettings:
+//            EditFontQueryDialog
+
+class ExportPanelCloseListener implements ActionListener {
+
+    final EditFontQueryDialog this$0;
+
+    ExportPanelCloseListener(EditFontQueryDialog editfontquerydialog) {
+        this.this$0 = editfontquerydialog;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        EditFontQueryDialog.onCloseAction(this$0);
+    }
+}

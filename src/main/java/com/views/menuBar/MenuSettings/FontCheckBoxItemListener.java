@@ -1,0 +1,18 @@
+package com.views.menuBar.MenuSettings;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class FontCheckBoxItemListener implements ItemListener {
+
+	final FontCheckBox owner;
+
+	FontCheckBoxItemListener(FontCheckBox owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void itemStateChanged(ItemEvent arg0) {
+		FontCheckBox.onItemStateChanged(owner);
+	}
+};

@@ -1,0 +1,19 @@
+package com.views.menuBar.MenuSettings;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+class OptionsEditorCaretListener implements CaretListener {
+
+	final OptionsEditorDialog owner;
+
+	OptionsEditorCaretListener(OptionsEditorDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void caretUpdate(CaretEvent e) {
+		OptionsEditorDialog.onCaretUpdate(owner);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.views.menuBar.MenuSettings;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class PanelStateChangeListener implements ChangeListener {
+    final FontManagerPanel owner;
+
+    PanelStateChangeListener(FontManagerPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void stateChanged(ChangeEvent event) {
+        FontManagerPanel.onStateChanged(this.owner);
+    }
+}

@@ -1,0 +1,18 @@
+package com.views.menuBar.MenuSettings;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SettingsActionHandler implements ActionListener {
+
+    SettingsActionHandler(EditFontQueryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        EditFontQueryDialog.saveSettings(this.dialog);
+    }
+
+    final EditFontQueryDialog dialog;
+}

@@ -1,0 +1,20 @@
+package com.views.menuBar.MenuSettings;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package com.views.menuBar.MenuSettings:
+//            BackupSettingsPanel
+
+class ToolbarActionListener implements ActionListener {
+
+    final BackupSettingsPanel this$0;
+
+    ToolbarActionListener(BackupSettingsPanel backupsettingspanel) {
+        this.this$0 = backupsettingspanel;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        BackupSettingsPanel.onToolbarAction(this$0);
+    }
+}

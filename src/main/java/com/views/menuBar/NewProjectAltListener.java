@@ -1,0 +1,18 @@
+package com.views.menuBar;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NewProjectAltListener implements ActionListener {
+    final MenuItems menu;
+
+    NewProjectAltListener(MenuItems menu) {
+
+        this.menu = menu;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ev) {
+        MenuItems.newProject(menu);
+    }
+}

@@ -1,0 +1,42 @@
+package com.views.selectPDF;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.SwingWorker;
+
+import com.views.GlobalState;
+
+/**
+ * SwingWorker that applies a theme in the background while the loading
+ * dialog is shown, then re-enables and raises the frame.
+ */
+class LoadProjectWorker extends SwingWorker<Void, Void> {
+
+    final SelectPdfOwner owner;
+    private final String themeName;
+    private final JFrame frame;
+
+    LoadProjectWorker(SelectPdfOwner owner, String themeName, JFrame frame) {
+        this.owner = owner;
+        this.themeName = themeName;
+        this.frame = frame;
+    }
+
+    @Override
+    public final Void doInBackground() {
+        JDialog.setDefaultLookAndFeelDecorated(false);
+        GlobalState.showLoadingDialog();
+        SelectPdfOwner.invokeApplyTheme(owner, themeName);
+        owner.fixThemeProblems();
+        GlobalState.hideLoadingDialog();
+        frame.setEnabled(true);
+        frame.toFront();
+        return null;
+    }
+
+    @Override
+    protected final void done() {
+        GlobalState.hideLoadingDialog();
+        super.done();
+    }
+}

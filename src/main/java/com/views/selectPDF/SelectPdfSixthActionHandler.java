@@ -1,0 +1,18 @@
+package com.views.selectPDF;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SelectPdfSixthActionHandler implements ActionListener
+{
+	final SelectPdfOwner owner;
+
+	SelectPdfSixthActionHandler(SelectPdfOwner owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		SelectPdfOwner.invokeChooseTheme(owner, event);
+	}
+}

@@ -1,0 +1,21 @@
+package com.views.selectPDF;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * ChangeListener that forwards state changes to PageRangeDialog.
+ */
+class SyncToSliderChangeListener implements ChangeListener {
+
+    final PageRangeDialog owner;
+
+    SyncToSliderChangeListener(PageRangeDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent e) {
+        PageRangeDialog.callSyncToSlider(owner);
+    }
+}
