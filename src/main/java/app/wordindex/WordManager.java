@@ -9,7 +9,6 @@ import com.controllers.common.SquareIcon;
 import com.controllers.common.TitleSorter;
 import com.controllers.common.ToolbarItem;
 import com.controllers.common.WordsDataHolder;
-import com.sun.xml.internal.ws.util.StringUtils;
 import com.views.GlobalState;
 import com.views.editResults.AppendPrependDialog;
 import com.views.editResults.EditPanelCaretHandler;
@@ -815,13 +814,13 @@ public class WordManager {
                 newWord = word.toUpperCase();
             }
 			else if (actionPickedText.equals(bundle.getString(I.I_2.I(3103)))) { // capitalize clicked
-                newWord = StringUtils.capitalize(word);
+                newWord = capitalize(word);
             }
             else if (actionPickedText.equals(bundle.getString(I.I_2.I(3051)))) { // capitalize each word clicked
                 String str = word.toLowerCase();
                 StringBuilder builder = new StringBuilder("");
                 for (String retval: str.split(I.I_2.I(1268))){
-                    String capitalizedWord = StringUtils.capitalize(retval); 
+                    String capitalizedWord = capitalize(retval); 
                     builder.append(capitalizedWord + I.I_2.I(1268));
                 }
                 builder.deleteCharAt(builder.length() - 1); // drop the trailing separator
@@ -1618,5 +1617,13 @@ public class WordManager {
     
     public final void setSafetyUndoPojoCreated(boolean safetyUndoPojoCreated) {
         this.safetyUndoPojoCreated = safetyUndoPojoCreated;
+    }
+
+    // was com.sun.xml.internal.ws.util.StringUtils.capitalize (JAX-WS internal, gone since Java 11)
+    static String capitalize(String s) {
+        if (s == null || s.isEmpty()) return s;
+        char[] c = s.toCharArray();
+        c[0] = Character.toUpperCase(c[0]);
+        return new String(c);
     }
 }

@@ -3,7 +3,6 @@ package app.wordindex;
 import com.controllers.common.MessageDialogs;
 import com.controllers.common.PageNumberConverter;
 import com.controllers.common.ProjectController;
-import com.sun.xml.internal.ws.util.StringUtils;
 import com.views.GlobalState;
 import com.views.editResults.CancelableDialog;
 import com.views.editResults.EditResultsView;
@@ -249,7 +248,7 @@ public class WordMerger {
                 int row = (Integer) allSelectedRow;
 
                 MergedWord mergedWord = (MergedWord) mergedWordsArrayList.get(row);
-                mergedWord.setFinalWord(StringUtils.capitalize(mergedWord.getFinalWord().toLowerCase()));
+                mergedWord.setFinalWord(WordManager.capitalize(mergedWord.getFinalWord().toLowerCase()));
             }
         } else if (wordsFormat.equals(bundle.getString(StringLookup.StringDecoder.decode(3797)))) {
 
@@ -261,7 +260,7 @@ public class WordMerger {
                 String finalWord = mergedWord.getFinalWord().toLowerCase();
                 StringBuilder titlecaseWord = new StringBuilder("");
                 for (String finalWordUnits : finalWord.split(StringLookup.StringDecoder.decode(1268))) {
-                    titlecaseWord.append(StringUtils.capitalize(finalWordUnits)).append(StringLookup.StringDecoder.decode(1268));
+                    titlecaseWord.append(WordManager.capitalize(finalWordUnits)).append(StringLookup.StringDecoder.decode(1268));
                 }
                 titlecaseWord.deleteCharAt(titlecaseWord.length() - 1);
                 mergedWord.setFinalWord(titlecaseWord.toString());

@@ -14,8 +14,6 @@ import lombok.SneakyThrows;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class PasswordCipher {
 
@@ -97,8 +95,7 @@ public class PasswordCipher {
 	 */
 	public final String base64Encode(final byte[] encrypted){
 
-		final BASE64Encoder myEncoder = new BASE64Encoder();
-		return myEncoder.encode(encrypted);
+		return java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(encrypted);
 
 	}
 
@@ -109,8 +106,7 @@ public class PasswordCipher {
 	 */
 	public final byte[] base64Decode(final String encoded) throws IOException {
 
-		final BASE64Decoder myEncoder = new BASE64Decoder();
-		return myEncoder.decodeBuffer(encoded);
+		return java.util.Base64.getMimeDecoder().decode(encoded);
 
 	}
 }

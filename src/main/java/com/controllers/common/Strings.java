@@ -1,0 +1,8 @@
+package com.controllers.common;
+
+/** A call form of the string decoder; hands on to strings.StringTable. */
+public final class Strings {
+    public static final class StringDecoder {
+        public static String decode(int id) { return strings.StringTable.get(id); }
+    }
+}

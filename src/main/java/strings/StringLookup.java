@@ -1,0 +1,10 @@
+package strings;
+
+/** A call form of the string decoder; hands on to strings.StringTable. */
+public final class StringLookup {
+    public static String decode(int id) { return StringTable.get(id); }
+
+    public static String get(int id) { return StringTable.get(id); }
+
+    public static String lookup(int id) { return StringTable.get(id); }
+}

@@ -1,0 +1,3 @@
+// Stand-in for outside code that no package registry serves (see README, "Stand-ins"); not the real library.
+package org.jvnet.substance.button;
+public class ClassicButtonShaper implements SubstanceButtonShaper { public String getDisplayName() { return "Classic"; } }
