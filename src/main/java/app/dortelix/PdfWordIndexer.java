@@ -168,7 +168,7 @@ public class PdfWordIndexer{
 		excluding.addAll(excludeWordsList);
 	}
 	
-	public final void generatePDFIndexForCMD(PDDocument pdfDocument){
+	public final void generatePDFIndexForCMD(PDDocument pdfDocument) throws IOException {
 		boolean indexSpecificWordsOnly = GlobalState.isIndexThoseWordsOnly();
 		boolean includePlurals=GlobalState.isIncludePlurals();
 		boolean excludePlurals=GlobalState.isExcludePlurals();
@@ -434,7 +434,7 @@ public class PdfWordIndexer{
 	    GlobalState.setProcessSuccessPercentageValue(successRatio);	
 	}
 	
-	public final void generatePDFIndexForCMDUsingFontQuery(PDDocument pdfDocument){
+	public final void generatePDFIndexForCMDUsingFontQuery(PDDocument pdfDocument) throws IOException {
 		boolean deal_PDF_as_smallLetters = textSettings.isDealWithPDFAsSmallLetters();
 		int ignoreLessThanL = textSettings.getIgnoreWordsLessThan();
 		

@@ -5,7 +5,7 @@ import app.settings.FontQueryStore;
 import app.settings.SettingsManager;
 import app.dortelix.PdfWordIndexer;
 import app.project.ProjectSerializer;
-import app.util.ListConverter;
+import pages.ranges.ListConverter;
 import app.wordindex.WordManager;
 import app.wordindex.WordMerger;
 import com.controllers.common.PageNumberConverter;

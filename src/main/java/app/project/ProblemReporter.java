@@ -25,7 +25,7 @@ public class ProblemReporter {
 	private ProxyConnectionFactory proxyConnectionFactory  = new ProxyConnectionFactory();
 
 	/*****************************************************************************************************/
-	public final void sendProblem(String userEmailAddress, String userDescription, String errorDetails){
+	public final void sendProblem(String userEmailAddress, String userDescription, String errorDetails) throws java.io.IOException {
 
 		try {
 

@@ -7,7 +7,7 @@ import app.settings.SettingsManager;
 import app.wordindex.TextStyle;
 import app.wordindex.WordLabel;
 
-import conversion.ListConverter;
+import pages.ranges.ListConverter;
 
 import strings.StringDecoder;
 

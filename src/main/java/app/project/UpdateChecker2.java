@@ -33,13 +33,13 @@ class UpdateChecker2 extends SwingWorker
         try
         {
             // handled the same way as a lost connection
-            if(UpdateChecker.checkLicense(owner))
+            if(UpdateChecker.runLicenseCheck(owner))
                 throw new java.net.SocketException();
-            HttpURLConnection hresp = (HttpURLConnection)UpdateChecker.getConnector(owner).getConnectionObject(UpdateChecker.getStatusMessage(owner));
+            HttpURLConnection hresp = (HttpURLConnection)UpdateChecker.getProxyConnectionFactory(owner).getConnectionObject(UpdateChecker.getStatusMessage(owner));
             if(hresp.getResponseCode() != 200){
-                UpdateChecker.setStatusMessage(owner, UpdateChecker.messagesBundle.getString(StringDecoder.decode(20985)) + UpdateChecker.messagesBundle.getString(StringDecoder.decode(66062)));
+                UpdateChecker.setStatusMessage(owner, UpdateChecker.pathsBundle.getString(StringDecoder.decode(20985)) + UpdateChecker.pathsBundle.getString(StringDecoder.decode(66062)));
             }
-            URLConnection connection = UpdateChecker.getConnector(owner).getConnectionObject(UpdateChecker.getStatusMessage(owner));
+            URLConnection connection = UpdateChecker.getProxyConnectionFactory(owner).getConnectionObject(UpdateChecker.getStatusMessage(owner));
             connection.setConnectTimeout(40000);
             connection.setAllowUserInteraction(false);
             connection.connect();
@@ -58,7 +58,7 @@ class UpdateChecker2 extends SwingWorker
                 if(UpdateChecker.getWaitDialog(owner) != null)
                     UpdateChecker.getWaitDialog(owner).setVisible(false);
                 if(!close)
-                SwingUtilities.invokeLater(new UpdateSuccessDismisser(this, frame));
+                SwingUtilities.invokeLater(new UpdateFailureNotifier(this, frame));
                 }
                 break;
             } while(true);
@@ -75,7 +75,7 @@ class UpdateChecker2 extends SwingWorker
         }
         catch(SocketTimeoutException e)
         {
-            SwingUtilities.invokeLater(new UpdateFailureNotifier(this, close));
+            SwingUtilities.invokeLater(new UpdateSuccessDismisser(this, close));
         }
         catch(UnknownHostException e)
         {

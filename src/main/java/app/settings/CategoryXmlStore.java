@@ -51,7 +51,7 @@ public class CategoryXmlStore {
     private int importedCount         = 0;
     private ArrayList existingNames   = null;
     private Document importDocument   = null;
-    private FileCopier fileCopier = null;
+    private SettingsManager fileCopier = null;
 
     private ProjectController projectController = new ProjectController();
 
@@ -115,7 +115,7 @@ public class CategoryXmlStore {
 
    /***
      * This method returns all words for the selected categories in a LinkedHashMap with word as key and wordType as value
-     * (Category.NORMAL_WORD_TYPE, Category.HEADER_WORD_TYPE or the name of the parent word).
+     * (WordGroup.NORMAL_WORD_TYPE, WordGroup.HEADER_WORD_TYPE or the name of the parent word).
     * NOTE that the wildcards are expanded into the actual words to create the map at this step
      * @param wordManager used to create a distinct key for words already in the map
      * @param selectedCategories a list of selected categories
@@ -198,7 +198,7 @@ public class CategoryXmlStore {
                         }
 
                         //add as normal word - it was only used as a placeholder
-                        selectedWordsMap.put(wordToSave, Category.NORMAL_WORD_TYPE);
+                        selectedWordsMap.put(wordToSave, WordGroup.NORMAL_WORD_TYPE);
     
                         // update parent references - this header is used as a placeholder only
 
@@ -221,12 +221,12 @@ public class CategoryXmlStore {
                             }
 
                             if (!currentTitleName.isEmpty()) { //check if item under a title
-                                if(((String)selectedWordsMap.get(currentTitleName)).equals(Category.NORMAL_WORD_TYPE)) {
-                                    selectedWordsMap.put(wordToSave, Category.NORMAL_WORD_TYPE);
+                                if(((String)selectedWordsMap.get(currentTitleName)).equals(WordGroup.NORMAL_WORD_TYPE)) {
+                                    selectedWordsMap.put(wordToSave, WordGroup.NORMAL_WORD_TYPE);
                                 }
                                 else selectedWordsMap.put(wordToSave, currentTitleName);
                             } else {
-                                selectedWordsMap.put(wordToSave, Category.HEADER_WORD_TYPE);
+                                selectedWordsMap.put(wordToSave, WordGroup.HEADER_WORD_TYPE);
                                 //reset parent names
                                 currentParentName = "";
                                 subCurrentParentName = "";
@@ -240,13 +240,13 @@ public class CategoryXmlStore {
                             }
 
                             if (!subCurrentParentName.isEmpty()) { //check if item is under a sub item
-                                if(((String)selectedWordsMap.get(subCurrentParentName)).equals(Category.NORMAL_WORD_TYPE)) {
-                                    selectedWordsMap.put(wordToSave, Category.NORMAL_WORD_TYPE);
+                                if(((String)selectedWordsMap.get(subCurrentParentName)).equals(WordGroup.NORMAL_WORD_TYPE)) {
+                                    selectedWordsMap.put(wordToSave, WordGroup.NORMAL_WORD_TYPE);
                                 }
                                 else selectedWordsMap.put(wordToSave, subCurrentParentName);
                                 currentTitleName = wordToSave;
                             } else {
-                                selectedWordsMap.put(wordToSave, Category.HEADER_WORD_TYPE);
+                                selectedWordsMap.put(wordToSave, WordGroup.HEADER_WORD_TYPE);
                                 //reset parent names
                                 currentParentName = "";
                                 subCurrentParentName = "";
@@ -260,14 +260,14 @@ public class CategoryXmlStore {
                             }
 
                             if (!currentParentName.isEmpty()) { //check if item is under a parent
-                                if(((String)selectedWordsMap.get(currentParentName)).equals(Category.NORMAL_WORD_TYPE)) {
-                                    selectedWordsMap.put(wordToSave, Category.NORMAL_WORD_TYPE);
+                                if(((String)selectedWordsMap.get(currentParentName)).equals(WordGroup.NORMAL_WORD_TYPE)) {
+                                    selectedWordsMap.put(wordToSave, WordGroup.NORMAL_WORD_TYPE);
                                 }
                                 else selectedWordsMap.put(wordToSave, currentParentName);
                                 subCurrentParentName = wordToSave;
                                 currentTitleName = "";
                             } else {
-                                selectedWordsMap.put(wordToSave, Category.HEADER_WORD_TYPE);
+                                selectedWordsMap.put(wordToSave, WordGroup.HEADER_WORD_TYPE);
                                 //reset parent names
                                 currentParentName = "";
                                 subCurrentParentName = "";
@@ -283,7 +283,7 @@ public class CategoryXmlStore {
                                     wordToSave = wordManager.duplicateWord(wordToSave);
                                 }
 
-                                selectedWordsMap.put(wordToSave, Category.HEADER_WORD_TYPE);
+                                selectedWordsMap.put(wordToSave, WordGroup.HEADER_WORD_TYPE);
 
                                 currentParentName = wordToSave;
                                 subCurrentParentName = "";
@@ -304,8 +304,8 @@ public class CategoryXmlStore {
      * @param xmlFileName name of the xml file
      * @return a category object with the data populated (words,name,selected,allHeaders properties)
      */
-    public final Category readCategoryProperties(String categoryName, String destinationFolderPath, String xmlFileName) {
-        Category category                    = new Category();
+    public final WordGroup readCategoryProperties(String categoryName, String destinationFolderPath, String xmlFileName) {
+        WordGroup category                    = new WordGroup();
 
         String xmlPath                       = projectController.getXMLFilePathToUse(destinationFolderPath, xmlFileName);
         Document doc                         = projectController.getXMLFile(xmlPath);
@@ -341,8 +341,8 @@ public class CategoryXmlStore {
      * @param xmlFileName name of the xml file
      * @return a query object with the data populated (name,query,format,selected properties)
      */
-    public final Query readQueryProperties(String queryName, String destinationFolderPath, String xmlFileName) {
-        Query query                          = new Query();
+    public final WordRule readQueryProperties(String queryName, String destinationFolderPath, String xmlFileName) {
+        WordRule query                          = new WordRule();
 
         String xmlPath                       = projectController.getXMLFilePathToUse(destinationFolderPath, xmlFileName);
         Document doc                         = projectController.getXMLFile(xmlPath);
@@ -592,7 +592,7 @@ public class CategoryXmlStore {
         this.importedCount       = 0;
 
         if(fileCopier == null)
-            fileCopier = new FileCopier();
+            fileCopier = new SettingsManager();
 
         //copy the source file first if the file to check against does not exist yet
         File fileToCheckAgainstFile = new File(fileToCheckAgainst);
@@ -656,7 +656,7 @@ public class CategoryXmlStore {
 
                     if(!category.equals("")) {
                         allCategoriesAndQueriesEmpty = false;
-                        Category categoryObj = new Category(category, words, allHeaders, false);
+                        WordGroup categoryObj = new WordGroup(category, words, allHeaders, false);
                         this.importedCategories.put(category, categoryObj);
                     }
                 }
@@ -674,7 +674,7 @@ public class CategoryXmlStore {
 
                     if(!queryTitle.equals("")) {
                         allCategoriesAndQueriesEmpty = false;
-                        Query queryObj = new Query(queryTitle, query, format, false);
+                        WordRule queryObj = new WordRule(queryTitle, query, format, false);
                         importedQueries.put(queryTitle, queryObj);
                     }
                 }
@@ -705,7 +705,7 @@ public class CategoryXmlStore {
                         queryHeaderCount = lineCount;
                         //save the current category into the HashMap if it exists
                         if(!category.equals("")) {
-                            Category categoryObj = new Category(category, words, allHeaders, false);
+                            WordGroup categoryObj = new WordGroup(category, words, allHeaders, false);
                             this.importedCategories.put(category, categoryObj);
 
                             category        = "";
@@ -723,7 +723,7 @@ public class CategoryXmlStore {
 
                         //save the current query into the HashMap
                         if(!queryTitle.equals("")) {
-                            Query queryObj = new Query(queryTitle, query, format, false);
+                            WordRule queryObj = new WordRule(queryTitle, query, format, false);
                             importedQueries.put(queryTitle, queryObj);
 
                             category        = "";
@@ -736,7 +736,7 @@ public class CategoryXmlStore {
                         allCategoriesAndQueriesEmpty = false;
                         //save the current category into the HashMap if it exists
                         if(!category.equals("")) {
-                            Category categoryObj = new Category(category, words, allHeaders, false);
+                            WordGroup categoryObj = new WordGroup(category, words, allHeaders, false);
                             this.importedCategories.put(category, categoryObj);
 
                             category        = "";
@@ -780,7 +780,7 @@ public class CategoryXmlStore {
                 }
 
                 if(!category.equals("") && words.size() > 0) {
-                    Category categoryObj = new Category(category, words, allHeaders, false);
+                    WordGroup categoryObj = new WordGroup(category, words, allHeaders, false);
                     this.importedCategories.put(category, categoryObj);
 
                     category        = "";
@@ -805,7 +805,7 @@ public class CategoryXmlStore {
      * @param importFileType the import type, which controls how words are written
      * @return true or false depending on if operation was successful
      */
-    public final boolean writeNewCategory(String categoryFilePath, Category category, String importFileType) {
+    public final boolean writeNewCategory(String categoryFilePath, WordGroup category, String importFileType) {
         boolean categorySaved  = true;
 
         Document document             = projectController.getXMLFile(categoryFilePath);
@@ -847,7 +847,7 @@ public class CategoryXmlStore {
      * @param queryToSave the query node to be added
      * @return true or false depending on if operation was successful
      */
-    public final boolean writeNewQuery(String categoryFilePath, Query queryToSave) {
+    public final boolean writeNewQuery(String categoryFilePath, WordRule queryToSave) {
         boolean categorySaved  = true;
 
         Document document             = projectController.getXMLFile(categoryFilePath);
@@ -879,7 +879,7 @@ public class CategoryXmlStore {
     public final void addWordsToCategory(String categoryFilePath, String categoryName, ArrayList words) {
         // if category does not exists , then create one
         if(!isCategoryExists(categoryFilePath, categoryName)) {
-            Category category = new Category(categoryName, words, false, false);
+            WordGroup category = new WordGroup(categoryName, words, false, false);
             writeNewCategory(categoryFilePath, category, StringLookup.decode(-16163));
         }
         else { ///category exists, then
@@ -1020,7 +1020,7 @@ public class CategoryXmlStore {
         Set categoryKeys = this.importedCategories.keySet();
         for(String name:(Set<String>)categoryKeys ) {
             if(selectedFinalCategories.contains(name)) {
-                writeNewCategory(fileToCheckAgainst, (Category) this.importedCategories.get(name), fileType);
+                writeNewCategory(fileToCheckAgainst, (WordGroup) this.importedCategories.get(name), fileType);
                 writeSuccess = true;
                 importedCount += 1;
             }
@@ -1030,7 +1030,7 @@ public class CategoryXmlStore {
         Set queryKeys = importedQueries.keySet();
         for(String name:(Set<String>)queryKeys ) {
             if(selectedFinalCategories.contains(name)) {
-                writeNewQuery(fileToCheckAgainst, (Query)importedQueries.get(name));
+                writeNewQuery(fileToCheckAgainst, (WordRule)importedQueries.get(name));
                 writeSuccess = true;
                 importedCount += 1;
             }
@@ -1048,7 +1048,7 @@ public class CategoryXmlStore {
     public final void exportCategoriesToXML(String lookupWordsFilePath, String exportCategoryFileName, ArrayList selectedCategories) {
 
         if(fileCopier == null)
-            fileCopier = new FileCopier();
+            fileCopier = new SettingsManager();
 
         //copy the source file to the export file, then remove what is not exported
         fileCopier.copyFile(lookupWordsFilePath, exportCategoryFileName);
@@ -1142,7 +1142,7 @@ public class CategoryXmlStore {
     public final void deleteSelectedCategories(ArrayList categories, String sourceFileName, String xmlFileName) {
 
         if(fileCopier == null)
-            fileCopier = new FileCopier();
+            fileCopier = new SettingsManager();
 
         //copy the source file first if the file to edit does not exist yet
         File includeWordsTempFile = new File(xmlFileName);

@@ -39,11 +39,11 @@ public class FontQueryStore {
     private HashMap importedFontQueries = null;
     private int importedCount = 0;
 
-    private FileCopier fileCopier;
+    private SettingsManager fileCopier;
     private ProjectController projectController;
 
     public FontQueryStore() {
-        fileCopier = new FileCopier();
+        fileCopier = new SettingsManager();
         projectController = new ProjectController();
     }
 
@@ -369,7 +369,7 @@ public class FontQueryStore {
     }
 
     //فیلتر کردن همه فونت کوئری ها و صرفا عبور دادن موارد مد نظر کاربر
-    public final void exportFontQueriesToXMLFile(String destinationFilePath, ArrayList exportedFontQueriesNamesList) {
+    public final void exportFontQueriesToXMLFile(String destinationFilePath, ArrayList exportedFontQueriesNamesList) throws IOException {
         String fontQueriesFileToRead = projectController.getXMLFilePathToUse(FONT_QUERIES_SRC_FILE_PATH, FONT_QUERIES_TEMP_FILE_PATH);
 
         fileCopier.copyFile(fontQueriesFileToRead, destinationFilePath);

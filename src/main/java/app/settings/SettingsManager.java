@@ -10,10 +10,10 @@ import pdf.index.BoxedIndexRenderer;
 import pdf.index.BoxedIndexWriter;
 import pdf.index.CompactIndexRenderer;
 import pdf.index.IndexPageTemplate;
-import pdf.index.MultiColumnIndexTemplate;
+import pdf.index.WordChoice;
 import pdf.index.PageNumberWriter;
 import pdf.index.PlainIndexWriter;
-import pdf.index.SidebarIndexTemplate;
+import pdf.index.Category;
 import pdf.index.SidebarPageTemplate;
 import pdf.index.SpacedIndexRenderer;
 
@@ -491,13 +491,13 @@ public class SettingsManager {
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-381)) ) ) {
 			template = new CompactIndexRenderer();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-360)) ) ) {
-			template = new SidebarIndexTemplate();
+			template = new Category();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-339)) ) ) {
 			template = new IndexPageTemplate();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-318)) ) ) {
 			template = new SidebarPageTemplate();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-297)) ) ) {
-			template = new MultiColumnIndexTemplate();
+			template = new WordChoice();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-278)) ) ) {
 			template = new BoxedIndexWriter();
 		} else if ( templateParent.equals( (String) pathsBundle.getString(StringLookup.StringDecoder.decode(-254)) ) ) {

@@ -27,7 +27,7 @@ public class WordEditor {
     public static final String MERGE = "MERGE";
     public static final String MERGE_DUPLICATES = "MERGE_DUPLICATES";
 
-    private WordStore wordStore = new WordStore();
+    private WordManager wordStore = new WordManager();
     private ProjectController projectController = new ProjectController();
     private LinkedHashMap wordsTitles = GlobalState.getWordsTitlesMap();
     private LinkedHashMap originalWordsTitles = GlobalState.getWordsOriginalTitlesMap();

@@ -58,9 +58,9 @@ public class WordIndexTransfer
   private SettingsManager settingsManager = null;
 
   private final String wordIndexExtension = pathsBundle.getString(decode(15637));
-  private WordStore wordStore = new WordStore();
+  private WordManager wordStore = new WordManager();
   private TitleSorter titleSorter = new TitleSorter();
-  private app.util.ListConverter listConverter = new app.util.ListConverter();
+  private pages.ranges.ListConverter listConverter = new pages.ranges.ListConverter();
   private PageNumberConverter pageNumberConverter = new PageNumberConverter();
   private final String childSeparator = pathsBundle.getString(decode(15654));
   private final String valueSeparator = pathsBundle.getString(decode(15674));

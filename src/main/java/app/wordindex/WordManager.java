@@ -13,7 +13,6 @@ import com.views.GlobalState;
 import com.views.editResults.AppendPrependDialog;
 import com.views.editResults.EditPanelCaretHandler;
 import com.views.editResults.EditResultsView;
-import app.filters.FilterOption;
 import app.settings.CategoryXmlStore;
 import app.settings.WordGroup;
 
@@ -247,7 +246,7 @@ public class WordManager {
 		}
 	}
 
-	public final Set calculateFilterWordsIDs(String filter, boolean showDialog, FilterOption filterOption, WordsLabelsSource labelDMPInterface) {
+	public final Set calculateFilterWordsIDs(String filter, boolean showDialog, Object filterOption, WordLabelMenuController labelDMPInterface) {
 		Set filterWordsIDs = new LinkedHashSet();
 
 		Set sorted = titleSorter.sortMapByValues(wordsTitles).keySet();
@@ -704,14 +703,14 @@ public class WordManager {
 			}
 			ArrayList headerWordsIDs = getHeaderWordsIDs();
 			ArrayList headerArrayList = new ArrayList();
-			WordChoice[] headerArray = new WordChoice[headerWordsIDs.size()];
+			WordItem[] headerArray = new WordItem[headerWordsIDs.size()];
 
 			for (int i = 0; i < headerWordsIDs.size(); i++) {
-				headerArrayList.add(new WordChoice((String) wordsTitles.get(headerWordsIDs.get(i)), (String) headerWordsIDs.get(i)));
+				headerArrayList.add(new WordItem((String) wordsTitles.get(headerWordsIDs.get(i)), (String) headerWordsIDs.get(i)));
 			}
-			headerArray = Arrays.copyOf(headerArrayList.toArray(), headerArrayList.size(), WordChoice[].class);
+			headerArray = Arrays.copyOf(headerArrayList.toArray(), headerArrayList.size(), WordItem[].class);
 			if (showDialog) {
-                WordChoice headerChoice = (WordChoice) JOptionPane.showInputDialog(null,
+                WordItem headerChoice = (WordItem) JOptionPane.showInputDialog(null,
                         bundle.getString(I.I_2.I(-7410)),
                         bundle.getString(I.I_2.I(-7383)),
                         JOptionPane.QUESTION_MESSAGE, null, headerArray,
@@ -1384,7 +1383,7 @@ public class WordManager {
             String wordType = (String) wordsTypes.get(wordID);
             String wordReferencesTitles = (String) wordsReferencesPrefixes.get(wordID);
             ArrayList wordReferences = (ArrayList) wordsReferences.get(wordID);
-            WordFont wordFont = (WordFont) wordsFonts.get(wordID);
+            TextStyle wordFont = (TextStyle) wordsFonts.get(wordID);
             WordLabel wordLabel = (WordLabel) wordsLabels.get(wordID);
             String wordComment = (String) wordsComments.get(wordID);
             
@@ -1406,7 +1405,7 @@ public class WordManager {
                 wordsComments.put(newID, wordComment);
             }
             if (wordFont != null) {
-                wordsFonts.put(newID, new WordFont(wordFont.getFont(), wordFont.getForegroundColor(), wordFont.getFontName()));
+                wordsFonts.put(newID, new TextStyle(wordFont.getFont(), wordFont.getForegroundColor(), wordFont.getFontName()));
             }
             if (wordLabel != null) {
                 wordsLabels.put(newID, new WordLabel(wordLabel));
@@ -1424,7 +1423,7 @@ public class WordManager {
         String wordType = (String) wordsTypes.get(wordID);
         String wordReferencesTitles = (String) wordsReferencesPrefixes.get(wordID);
         ArrayList wordReferences = (ArrayList) wordsReferences.get(wordID);
-        WordFont wordFont = (WordFont) wordsFonts.get(wordID);
+        TextStyle wordFont = (TextStyle) wordsFonts.get(wordID);
         WordLabel wordLabel = (WordLabel) wordsLabels.get(wordID);
         String wordComment = (String) wordsComments.get(wordID);
 
@@ -1446,7 +1445,7 @@ public class WordManager {
             wordsComments.put(newID, wordComment);
         }
         if (wordFont != null) {
-            wordsFonts.put(newID, new WordFont(wordFont.getFont(), wordFont.getForegroundColor(), wordFont.getFontName()));
+            wordsFonts.put(newID, new TextStyle(wordFont.getFont(), wordFont.getForegroundColor(), wordFont.getFontName()));
         }
         if (wordLabel != null) {
             wordsLabels.put(newID, new WordLabel(wordLabel));

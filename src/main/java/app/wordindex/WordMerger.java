@@ -24,7 +24,7 @@ public class WordMerger {
     final String headerWordType = bundle.getString(StringLookup.StringDecoder.decode(1368));
     private PageNumberConverter pageNumberConverter = new PageNumberConverter();
     private ProjectController projectController = new ProjectController();
-    private WordStore wordStore = new WordStore();
+    private WordManager wordStore = new WordManager();
     private LinkedHashMap wordsTitles = GlobalState.getWordsTitlesMap();
     private LinkedHashMap wordsPages = GlobalState.getWordsPagesMap();
     private LinkedHashMap wordsPagesGrouped = GlobalState.getWordsPagesGroupedMap();
@@ -34,7 +34,7 @@ public class WordMerger {
     private LinkedHashMap wordsReferencesPrefixes = GlobalState.getWordsReferencesPrefixesMap();
     private LinkedHashMap wordsComments = GlobalState.getWordsCommentsMap();
 
-    public final void mergeNow(EditResultsView mainDialog, CancelableDialog dialog, WordStore wordsEditor, ArrayList mergedWordsList, JXTable wordsTable, boolean caseSensitive) {
+    public final void mergeNow(EditResultsView mainDialog, CancelableDialog dialog, WordManager wordsEditor, ArrayList mergedWordsList, JXTable wordsTable, boolean caseSensitive) {
         boolean disablingDuplicatesSafe;
         ArrayList wordsIDs = getAllDuplicateWordsIDs(mergedWordsList);
         String category = StringLookup.StringDecoder.decode(3909);

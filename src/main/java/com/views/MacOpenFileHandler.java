@@ -13,7 +13,7 @@ class MacOpenFileHandler implements MRJOpenDocumentHandler
 			{
 				try
 				{
-					Loader.setClose(inPDFFile.getCanonicalPath());
+					Loader.setFileToOpen(inPDFFile.getCanonicalPath());
 				}
 				catch(IOException ioex)
 				{

@@ -14,7 +14,7 @@ import com.views.GlobalState;
  * </p>
  *
  */
-public class BoxedIndexRenderer extends PageTemplate {
+public class BoxedIndexRenderer extends PageNumberWriter {
 
     static Logger log = Logger.getLogger(Category.class);
     private float offsetX;
@@ -34,7 +34,7 @@ public class BoxedIndexRenderer extends PageTemplate {
      * draws the home page elements
      */
     @Override
-    public final void drawFirstPageTemplate() {
+    public final void drawFirstPageTemplate() throws java.io.IOException {
 
         /**
          * Draw page background
@@ -44,11 +44,11 @@ public class BoxedIndexRenderer extends PageTemplate {
 
         drawRectangle(
                 getPageOriginX(), getPageOriginY(),
-                WordSearchPanel.findMediaBox().getWidth(),
-                WordSearchPanel.findMediaBox().getHeight());
+                newPage.findMediaBox().getWidth(),
+                newPage.findMediaBox().getHeight());
 
-        boxWidth = WordSearchPanel.findMediaBox().getWidth();
-        boxHeight = WordSearchPanel.findMediaBox().getHeight() / 3;
+        boxWidth = newPage.findMediaBox().getWidth();
+        boxHeight = newPage.findMediaBox().getHeight() / 3;
 
         /**
          * Draw the box over the top third of the page
@@ -59,7 +59,7 @@ public class BoxedIndexRenderer extends PageTemplate {
         drawRectangle(
                 getPageOriginX(),
                 getPageOriginY()
-                + WordSearchPanel.findMediaBox().getHeight()
+                + newPage.findMediaBox().getHeight()
                 - boxHeight,
                 boxWidth, boxHeight);
 
@@ -73,7 +73,7 @@ public class BoxedIndexRenderer extends PageTemplate {
      *
      */
     @Override
-    public final void drawIndexHeader(String title, PDSimpleFont contentFont) {
+    public final void drawIndexHeader(String title, PDSimpleFont contentFont) throws java.io.IOException {
 
         if (title.equals("")) {
             /**
@@ -81,7 +81,7 @@ public class BoxedIndexRenderer extends PageTemplate {
              */
 
             offsetX = leftMargin;
-            offsetY = WordSearchPanel.findMediaBox().getHeight()
+            offsetY = newPage.findMediaBox().getHeight()
                     - (boxHeight + topMargin);
             pageStream.moveTextPositionByAmount(offsetX, offsetY);
             calculateRemainingPageHeight(offsetY);
@@ -93,7 +93,7 @@ public class BoxedIndexRenderer extends PageTemplate {
              * numOfColumns
              */
             setMaxStringWidth(
-                    (WordSearchPanel.findMediaBox().getWidth()
+                    (newPage.findMediaBox().getWidth()
                     - (leftMargin + rightMargin + internalMargin
                     * (getNumberOfColumns() - 1)))
                     / getNumberOfColumns());
@@ -126,7 +126,7 @@ public class BoxedIndexRenderer extends PageTemplate {
          * style
          */
         float headerBoxOriginY
-                = WordSearchPanel.findMediaBox().getHeight()
+                = newPage.findMediaBox().getHeight()
                 - (boxHeight - internalMargin);
 
         float headerBoxOriginX;
@@ -143,7 +143,7 @@ public class BoxedIndexRenderer extends PageTemplate {
              * adjust the origin point of the box based on the box size (length)
              */
             headerBoxOriginX
-                    = WordSearchPanel.findMediaBox().getWidth()
+                    = newPage.findMediaBox().getWidth()
                     - (headerBoxWidth + internalMargin);
 
         } else {
@@ -151,7 +151,7 @@ public class BoxedIndexRenderer extends PageTemplate {
              * No need to check margins, auto handled by center
              */
             headerBoxOriginX
-                    = WordSearchPanel.findMediaBox().getWidth()
+                    = newPage.findMediaBox().getWidth()
                     / 2 - headerBoxWidth
                     / 2;
 
@@ -203,7 +203,7 @@ public class BoxedIndexRenderer extends PageTemplate {
          */
         offsetX = leftMargin - offsetX;
         offsetY
-                = -offsetY + (WordSearchPanel.findMediaBox().getHeight()
+                = -offsetY + (newPage.findMediaBox().getHeight()
                         - boxHeight - topMargin);
 
         pageStream.moveTextPositionByAmount(offsetX, offsetY);
@@ -216,7 +216,7 @@ public class BoxedIndexRenderer extends PageTemplate {
          * (mediawidth)-(leftMargin+rightMargin +internalMargins))/ numOfColumns
          */
         setMaxStringWidth(
-                (WordSearchPanel.findMediaBox().getWidth()
+                (newPage.findMediaBox().getWidth()
                 - (leftMargin + rightMargin + internalMargin
                 * (getNumberOfColumns() - 1)))
                 / getNumberOfColumns());
@@ -235,7 +235,7 @@ public class BoxedIndexRenderer extends PageTemplate {
      */
     @Override
     public final void drawLetter(String letter, PDSimpleFont contentFont,
-            int column, boolean doBG) {
+            int column, boolean doBG) throws java.io.IOException {
 
         float fontHeight = calculateFontHeight(
                 contentFont, getLettersFontSize());
@@ -364,7 +364,7 @@ public class BoxedIndexRenderer extends PageTemplate {
      * @param contentFont
      */
     @Override
-    public final void drawOtherPagesTemplate(String title, PDSimpleFont contentFont) {
+    public final void drawOtherPagesTemplate(String title, PDSimpleFont contentFont) throws java.io.IOException {
 
         /**
          * jump to top left
@@ -402,7 +402,7 @@ public class BoxedIndexRenderer extends PageTemplate {
 
         float boxOriginY
                 =
-                WordSearchPanel.getMediaBox().getHeight()
+                newPage.getMediaBox().getHeight()
                 - (topMargin + topHeaderBoxHeight
                 * 1.7f);
 
@@ -422,7 +422,7 @@ public class BoxedIndexRenderer extends PageTemplate {
         offsetX
                 = leftMargin + boxSquareSide + shiftRight;
 
-        offsetY = WordSearchPanel.getMediaBox().getHeight()
+        offsetY = newPage.getMediaBox().getHeight()
                 - topMargin - fontHeight;
 
         pageStream.setNonStrokingColor(Color.BLACK);
@@ -459,7 +459,7 @@ public class BoxedIndexRenderer extends PageTemplate {
                 + (fontHeight / 1.7f) / 2;
 
         topHeaderBoxWidth
-                = WordSearchPanel.getMediaBox().getWidth()
+                = newPage.getMediaBox().getWidth()
                 - boxOriginX - leftMargin;
 
         topHeaderBoxHeight = 1;

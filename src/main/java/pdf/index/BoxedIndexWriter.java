@@ -7,10 +7,10 @@ import java.awt.Color;
 import org.apache.log4j.Logger;
 import org.apache.pdfbox.pdmodel.font.PDSimpleFont;
 
-public class BoxedIndexWriter extends PageTemplate
+public class BoxedIndexWriter extends PageNumberWriter
 {
 
-	static Logger logger = Logger.getLogger(SidebarIndexTemplate.class);
+	static Logger logger = Logger.getLogger(Category.class);
 
 	private float originX;
 	private float originY;
@@ -23,24 +23,24 @@ public class BoxedIndexWriter extends PageTemplate
 
 	//fills the whole page with the page background color
 	@Override
-	public final void drawFirstPageTemplate()
+	public final void drawFirstPageTemplate() throws java.io.IOException
 	{
 
 		pageStream.setNonStrokingColor(new Color(getPageBGColor()));
 		drawRectangle(getPageOriginX(),
 								getPageOriginY(),
-								WordSearchPanel.findMediaBox().getWidth(),
-								WordSearchPanel.findMediaBox().getHeight() );
+								newPage.findMediaBox().getWidth(),
+								newPage.findMediaBox().getHeight() );
 	}
 
 	@Override
-	public final void drawIndexHeader(String currentLetterHeader, PDSimpleFont font)
+	public final void drawIndexHeader(String currentLetterHeader, PDSimpleFont font) throws java.io.IOException
 	{
 
 		if (currentLetterHeader.equals(""))
 		{
 			originX = this.leftMargin;
-			originY = WordSearchPanel.findMediaBox().getHeight()  -
+			originY = newPage.findMediaBox().getHeight()  -
 		                			  (this.topMargin * 2)          -
 							          30;
 
@@ -50,7 +50,7 @@ public class BoxedIndexWriter extends PageTemplate
 			calculateMovedPageWidth(originX);
 
 			//the line of the letters will be split into several columns of defined width
-			setMaxStringWidth(((WordSearchPanel.findMediaBox().getWidth() -
+			setMaxStringWidth(((newPage.findMediaBox().getWidth() -
 				             (this.leftMargin +
                               rightMargin + 
 							  (this.internalMargin *
@@ -67,7 +67,7 @@ public class BoxedIndexWriter extends PageTemplate
 		}
 
 		originX = this.leftMargin;
-		originY = WordSearchPanel.findMediaBox().getHeight()  -
+		originY = newPage.findMediaBox().getHeight()  -
 		                              (this.topMargin * 2);
 
 		//the current letter
@@ -88,7 +88,7 @@ public class BoxedIndexWriter extends PageTemplate
 		float rectOriginX = this.leftMargin;
 		float rectOriginY = originY  -  10;
 
-		float rectWidth =  (WordSearchPanel.getMediaBox().getWidth() -
+		float rectWidth =  (newPage.getMediaBox().getWidth() -
 								 (this.leftMargin + rightMargin));
 		float rectHeight =  1;
 		pageStream.setNonStrokingColor(Color.BLACK);
@@ -107,7 +107,7 @@ public class BoxedIndexWriter extends PageTemplate
 		calculateMovedPageWidth(originX);
 
 		//the line of the letters will be split into several columns of defined width
-		setMaxStringWidth(((WordSearchPanel.findMediaBox().getWidth() -
+		setMaxStringWidth(((newPage.findMediaBox().getWidth() -
 				             (this.leftMargin +
                               this.rightMargin +
 							  (this.internalMargin *
@@ -124,7 +124,7 @@ public class BoxedIndexWriter extends PageTemplate
 	}
 
 	@Override
-	public final void drawLetter(String currentWord, PDSimpleFont font, int listCount, boolean columnNext)
+	public final void drawLetter(String currentWord, PDSimpleFont font, int listCount, boolean columnNext) throws java.io.IOException
 	{
 		float letterHeight = this.calculateFontHeight(font, getLettersFontSize()) ;
 		float referenceWidth = ((font.getStringWidth(String.valueOf(I.I_2.I(-171))) / 1000) * getLettersFontSize());
@@ -198,12 +198,12 @@ public class BoxedIndexWriter extends PageTemplate
 
 
 	@Override
-	public final void drawOtherPagesTemplate(String currentIndexLetter, PDSimpleFont font)
+	public final void drawOtherPagesTemplate(String currentIndexLetter, PDSimpleFont font) throws java.io.IOException
 	{
 		this.setRemainingPageHeight((float)0);
 
 		//the line of the letters will be split into several columns of defined width
-		this.setMaxStringWidth(((WordSearchPanel.findMediaBox().getWidth() -
+		this.setMaxStringWidth(((newPage.findMediaBox().getWidth() -
 				             (this.leftMargin +
                               this.rightMargin +
 							  (this.internalMargin *
@@ -227,12 +227,12 @@ public class BoxedIndexWriter extends PageTemplate
 			       (font.getStringWidth(TitleText) / 1000) * fontSize;
 		float stringHeight =  calculateFontHeight(font, fontSize);
 
-		originX =  WordSearchPanel.getMediaBox().getWidth() -
+		originX =  newPage.getMediaBox().getWidth() -
 					  leftMargin -
 					  stringWidth;
 
 
-		originY =  WordSearchPanel.getMediaBox().getHeight()  -
+		originY =  newPage.getMediaBox().getHeight()  -
 					 topMargin
 					 ;
 
@@ -257,7 +257,7 @@ public class BoxedIndexWriter extends PageTemplate
 		float rectOriginX = leftMargin;
 		float rectOriginY = this.getRemainingPageHeight() -  5;
 
-		float rectWidth =  (WordSearchPanel.getMediaBox().getWidth() -
+		float rectWidth =  (newPage.getMediaBox().getWidth() -
 								(leftMargin + rightMargin));
 		float rectHeight =  1;
 		pageStream.setNonStrokingColor(Color.BLACK);

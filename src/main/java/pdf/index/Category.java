@@ -28,32 +28,32 @@ public class Category extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawFirstPageTemplate() {
+	public final void drawFirstPageTemplate() throws java.io.IOException {
 		/*
 		 * Draw FirstPage Rectangle
 		 */
 		pageStream.setNonStrokingColor(new Color(this.getPageBGColor()));
-		drawRectangle(this.getPageOriginX(), this.getPageOriginY(), WordSearchPanel.findMediaBox().getWidth(),
-				WordSearchPanel.findMediaBox().getHeight());
+		drawRectangle(this.getPageOriginX(), this.getPageOriginY(), newPage.findMediaBox().getWidth(),
+				newPage.findMediaBox().getHeight());
 
-		sideBarWidth = WordSearchPanel.findMediaBox().getWidth() / 6;
-		sideBarHeight = (float) WordSearchPanel.findMediaBox().getHeight();
+		sideBarWidth = newPage.findMediaBox().getWidth() / 6;
+		sideBarHeight = (float) newPage.findMediaBox().getHeight();
 		pageStream.setNonStrokingColor(new Color(this.getBoxBGColor()));
 		drawRectangle(this.getPageOriginX(), this.getPageOriginY(), sideBarWidth, sideBarHeight);
 
 	}
 
 	@Override
-	public final void drawIndexHeader(String indexHeaderText, PDSimpleFont headerFont) {
+	public final void drawIndexHeader(String indexHeaderText, PDSimpleFont headerFont) throws java.io.IOException {
 		if (indexHeaderText.equals("")) {
 			textX = sideBarWidth + internalMargin;
-			textY = WordSearchPanel.findMediaBox().getHeight() - topMargin;
+			textY = newPage.findMediaBox().getHeight() - topMargin;
 
 			pageStream.moveTextPositionByAmount(textX, textY);
 			this.calculateRemainingPageHeight(textY);
 			this.calculateMovedPageWidth(textX);
 
-			this.setMaxStringWidth((WordSearchPanel.findMediaBox().getWidth()
+			this.setMaxStringWidth((newPage.findMediaBox().getWidth()
 					- (sideBarWidth + this.internalMargin * (this.getNumberOfColumns() + 1)))
 					/ this.getNumberOfColumns());
 			this.setPageWritingOriginX(sideBarWidth + internalMargin);
@@ -70,15 +70,15 @@ public class Category extends PageNumberWriter {
 		calculatedHeaderWidth = (headerFont.getStringWidth(indexHeaderText) / 1000) * this.getIndexHeaderFontSize() + leftMargin + rightMargin;
 		calculatedHeaderHeight = (this.calculateFontHeight(headerFont, this.getIndexHeaderFontSize())) + topMargin;
 
-		calculateFakeRec2Y = WordSearchPanel.findMediaBox().getHeight() - (calculatedHeaderHeight + topMargin);
+		calculateFakeRec2Y = newPage.findMediaBox().getHeight() - (calculatedHeaderHeight + topMargin);
 
 		if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24244))))
 			calculateFakeRec2X = sideBarWidth / 2;
 		else if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24188))))
-			calculateFakeRec2X = WordSearchPanel.findMediaBox().getWidth() - (calculatedHeaderWidth + sideBarWidth / 2);
+			calculateFakeRec2X = newPage.findMediaBox().getWidth() - (calculatedHeaderWidth + sideBarWidth / 2);
 		else
 			// Header Center
-			calculateFakeRec2X = WordSearchPanel.findMediaBox().getWidth() / 2
+			calculateFakeRec2X = newPage.findMediaBox().getWidth() / 2
 					- (calculatedHeaderWidth / 2);
 
 		pageStream.setNonStrokingColor(new Color(this.getIndexHeaderBGColor()));
@@ -106,7 +106,7 @@ public class Category extends PageNumberWriter {
 		this.calculateRemainingPageHeight(textY);
 		this.calculateMovedPageWidth(textX);
 
-		this.setMaxStringWidth((WordSearchPanel.findMediaBox().getWidth()
+		this.setMaxStringWidth((newPage.findMediaBox().getWidth()
 				- (sideBarWidth + this.internalMargin * (this.getNumberOfColumns() + 1)))
 				/ this.getNumberOfColumns());
 		this.setPageWritingOriginX((sideBarWidth + this.internalMargin));
@@ -114,7 +114,7 @@ public class Category extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawLetter(String letter, PDSimpleFont font, int columnIndex, boolean isRightColumn) {
+	public final void drawLetter(String letter, PDSimpleFont font, int columnIndex, boolean isRightColumn) throws java.io.IOException {
 		float calculateLineX = 0;
 		float calculateLineY = 0;
 
@@ -182,11 +182,11 @@ public class Category extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawOtherPagesTemplate(String wordsNumberStr, PDSimpleFont wordsNumberFont) {
+	public final void drawOtherPagesTemplate(String wordsNumberStr, PDSimpleFont wordsNumberFont) throws java.io.IOException {
 		setRemainingPageHeight(0);
 
 		this.setMaxStringWidth(
-				(WordSearchPanel.findMediaBox().getWidth() - (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
+				(newPage.findMediaBox().getWidth() - (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
 						/ this.getNumberOfColumns());
 		String writeIndexString = wordsNumberStr;
 		if (writeIndexString.trim().equals(""))
@@ -199,9 +199,9 @@ public class Category extends PageNumberWriter {
 
 		indexStringHeight = this.calculateFontHeight(wordsNumberFont, indexStringFontSize);
 
-		textX = WordSearchPanel.getMediaBox().getWidth() - this.leftMargin - indexStringWidth
+		textX = newPage.getMediaBox().getWidth() - this.leftMargin - indexStringWidth
 				+.0f;
-		textY = WordSearchPanel.getMediaBox().getHeight() - topMargin - indexStringHeight;
+		textY = newPage.getMediaBox().getHeight() - topMargin - indexStringHeight;
 
 		pageStream.setNonStrokingColor(Color.BLACK);
 		pageStream.setFont(wordsNumberFont, indexStringFontSize);
@@ -220,7 +220,7 @@ public class Category extends PageNumberWriter {
 
 		float calculatedRectangleX = this.leftMargin;
 		float calculatedRectangleY = this.getRemainingPageHeight() - 5;
-		float calculatedRectangleWidth = WordSearchPanel.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
+		float calculatedRectangleWidth = newPage.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
 		float calculatedRectangleHeight = 1;
 
 		pageStream.setNonStrokingColor(Color.BLACK);

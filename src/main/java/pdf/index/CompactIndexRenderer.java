@@ -14,7 +14,7 @@ import com.views.GlobalState;
  * </p>
  *
  */
-public class CompactIndexRenderer extends PageTemplate {
+public class CompactIndexRenderer extends PageNumberWriter {
 
     static Logger log = Logger.getLogger(Category.class);
     private float offsetX;
@@ -31,7 +31,7 @@ public class CompactIndexRenderer extends PageTemplate {
      * draws the home page elements
      */
     @Override
-    public final void drawFirstPageTemplate() {
+    public final void drawFirstPageTemplate() throws java.io.IOException {
 
         /**
          * set page backgroundColor
@@ -41,8 +41,8 @@ public class CompactIndexRenderer extends PageTemplate {
 
         drawRectangle(
                 getPageOriginX(), getPageOriginY(),
-                WordSearchPanel.findMediaBox().getWidth(),
-                WordSearchPanel.findMediaBox().getHeight());
+                newPage.findMediaBox().getWidth(),
+                newPage.findMediaBox().getHeight());
     }
 
     /**
@@ -52,7 +52,7 @@ public class CompactIndexRenderer extends PageTemplate {
      * @param contentFont
      */
     @Override
-    public final void drawIndexHeader(String title, PDSimpleFont contentFont) {
+    public final void drawIndexHeader(String title, PDSimpleFont contentFont) throws java.io.IOException {
 
         if (title.equals("")) {
             /**
@@ -60,7 +60,7 @@ public class CompactIndexRenderer extends PageTemplate {
              */
 
             offsetX = leftMargin;
-            offsetY = WordSearchPanel.findMediaBox().getHeight()
+            offsetY = newPage.findMediaBox().getHeight()
                     - topMargin;
             pageStream.moveTextPositionByAmount(offsetX, offsetY);
 
@@ -73,7 +73,7 @@ public class CompactIndexRenderer extends PageTemplate {
              * numOfColumns
              */
             setMaxStringWidth(
-                    (WordSearchPanel.findMediaBox().getWidth()
+                    (newPage.findMediaBox().getWidth()
                     - (leftMargin + rightMargin + internalMargin * (getNumberOfColumns() - 1)))
                     / getNumberOfColumns()
             );
@@ -103,7 +103,7 @@ public class CompactIndexRenderer extends PageTemplate {
          * style
          */
         float getHeaderboxOriginY
-                = WordSearchPanel.findMediaBox().getHeight()
+                = newPage.findMediaBox().getHeight()
                 - (headerBoxHeight + topMargin * 4);
 
         float getHeaderboxOriginX;
@@ -127,7 +127,7 @@ public class CompactIndexRenderer extends PageTemplate {
             /**
              * adjust the origin point of the box based on the box size (length)
              */
-            getHeaderboxOriginX = WordSearchPanel.findMediaBox().getWidth()
+            getHeaderboxOriginX = newPage.findMediaBox().getWidth()
                     - (headerBoxWidth
                     + rightMargin);
 
@@ -135,7 +135,7 @@ public class CompactIndexRenderer extends PageTemplate {
             /**
              * No need to check margins, auto handled by center
              */
-            getHeaderboxOriginX = WordSearchPanel.findMediaBox().getWidth()
+            getHeaderboxOriginX = newPage.findMediaBox().getWidth()
                     / 2
                     - headerBoxWidth
                     / 2;
@@ -201,7 +201,7 @@ public class CompactIndexRenderer extends PageTemplate {
          * (mediawidth)-(leftMargin+rightMargin +internalMargins))/ numOfColumns
          */
         setMaxStringWidth(
-                (WordSearchPanel.findMediaBox().getWidth()
+                (newPage.findMediaBox().getWidth()
                 - (leftMargin + rightMargin + internalMargin
                 * (getNumberOfColumns() - 1)))
                 / getNumberOfColumns());
@@ -220,7 +220,7 @@ public class CompactIndexRenderer extends PageTemplate {
      */
     @Override
     public final void drawLetter(String letter, PDSimpleFont contentFont,
-            int column, boolean doBG) {
+            int column, boolean doBG) throws java.io.IOException {
 
         float fontHeight = calculateFontHeight(
                 contentFont, getLettersFontSize());
@@ -363,7 +363,7 @@ public class CompactIndexRenderer extends PageTemplate {
      */
     @Override
     public final void drawOtherPagesTemplate(String title,
-            PDSimpleFont contentFont) {
+            PDSimpleFont contentFont) throws java.io.IOException {
 
         /**
          * jump to top left
@@ -374,7 +374,7 @@ public class CompactIndexRenderer extends PageTemplate {
          * initialize offset and move to top left
          */
         offsetX = leftMargin;
-        offsetY = WordSearchPanel.getMediaBox().getHeight()
+        offsetY = newPage.getMediaBox().getHeight()
                 - topMargin;
         pageStream.moveTextPositionByAmount(offsetX, offsetY);
 

@@ -13,12 +13,12 @@ import strings.StringDecoder;
 /**
  * Index page template with a title box on the first page.
  */
-public class IndexPageTemplate extends PageTemplate {
+public class IndexPageTemplate extends PageNumberWriter {
     /**
      * Class logger.
      */
     static Logger logger =
-            Logger.getLogger(SidebarIndexTemplate.class);
+            Logger.getLogger(Category.class);
     private float textX;
     private float textY;
     private float boxWidth;
@@ -49,36 +49,36 @@ public class IndexPageTemplate extends PageTemplate {
          */
         pageStream.setNonStrokingColor(new Color(getPageBGColor()));
         this.drawRectangle(this.getPageOriginX(), this.getPageOriginY(),
-                page.findMediaBox().getWidth(), page.findMediaBox().getHeight());
+                newPage.findMediaBox().getWidth(), newPage.findMediaBox().getHeight());
 
         /*
          * Draw Title Box.
          */
-        this.boxWidth = page.findMediaBox().getWidth();
-        this.topBoxHeight = page.findMediaBox().getHeight() / 3;
+        this.boxWidth = newPage.findMediaBox().getWidth();
+        this.topBoxHeight = newPage.findMediaBox().getHeight() / 3;
         pageStream.setNonStrokingColor(new Color(getBoxBGColor()));
         this.drawRectangle(this.getPageOriginX(),
-                this.getPageOriginY() + page.findMediaBox().getHeight() -
+                this.getPageOriginY() + newPage.findMediaBox().getHeight() -
                 this.topBoxHeight, this.boxWidth, this.topBoxHeight);
         /*
          * Draw Title Stripe.
          */
-        this.stripeWidth = page.findMediaBox().getWidth();
-        this.stripeHeight = page.findMediaBox().getHeight() / 12;
+        this.stripeWidth = newPage.findMediaBox().getWidth();
+        this.stripeHeight = newPage.findMediaBox().getHeight() / 12;
         pageStream.setNonStrokingColor(new Color(180, 180, 180));
         this.drawRectangle(this.getPageOriginX(),
-                this.getPageOriginY() + page.findMediaBox().getHeight() -
+                this.getPageOriginY() + newPage.findMediaBox().getHeight() -
                 this.topBoxHeight - this.stripeHeight, this.stripeWidth,
                 this.stripeHeight);
         /*
          * Draw Title  side Box.
          */
-        this.sideBoxWidth = page.findMediaBox().getHeight() / 12;
+        this.sideBoxWidth = newPage.findMediaBox().getHeight() / 12;
         this.headerHeight = this.topBoxHeight;
         pageStream.setNonStrokingColor(new Color(229, 229, 229));
-        this.drawRectangle(this.getPageOriginX() + page.findMediaBox().getWidth() -
+        this.drawRectangle(this.getPageOriginX() + newPage.findMediaBox().getWidth() -
                 this.sideBoxWidth,
-                this.getPageOriginY() + page.findMediaBox().getHeight() -
+                this.getPageOriginY() + newPage.findMediaBox().getHeight() -
                 this.topBoxHeight, this.sideBoxWidth, this.headerHeight);
         /*
          * Draw Corner Box.
@@ -86,9 +86,9 @@ public class IndexPageTemplate extends PageTemplate {
         this.cornerWidth = this.sideBoxWidth;
         this.cornerHeight = this.stripeHeight;
         pageStream.setNonStrokingColor(new Color(getBoxBGColor()));
-        this.drawRectangle(this.getPageOriginX() + page.findMediaBox().getWidth() -
+        this.drawRectangle(this.getPageOriginX() + newPage.findMediaBox().getWidth() -
                 this.sideBoxWidth,
-                this.getPageOriginY() + page.findMediaBox().getHeight() - (
+                this.getPageOriginY() + newPage.findMediaBox().getHeight() - (
                 this.topBoxHeight + this.stripeHeight), this.cornerWidth,
                 this.cornerHeight);
     }
@@ -107,12 +107,12 @@ public class IndexPageTemplate extends PageTemplate {
          */
         if (header.equals("")) {
             this.textX = this.leftMargin;
-            this.textY = page.findMediaBox().getHeight() -
+            this.textY = newPage.findMediaBox().getHeight() -
                     (this.topBoxHeight + this.stripeHeight + this.topMargin);
             pageStream.moveTextPositionByAmount(this.textX, this.textY);
             calculateRemainingPageHeight(this.textY);
             calculateMovedPageWidth(this.textX);
-            setMaxStringWidth((page.findMediaBox().getWidth() -
+            setMaxStringWidth((newPage.findMediaBox().getWidth() -
                     (this.leftMargin + this.rightMargin +
                             this.internalMargin * (getNumberOfColumns() - 1))) /
                     getNumberOfColumns());
@@ -135,7 +135,7 @@ public class IndexPageTemplate extends PageTemplate {
         float stringOffsetX = this.leftMargin;
         float stringOffsetY = this.topMargin / 1.3f;
 
-        float boxOffsetY = page.findMediaBox().getHeight() -
+        float boxOffsetY = newPage.findMediaBox().getHeight() -
                            (this.topBoxHeight-this.internalMargin);
         float boxOffsetX = 0;
 
@@ -145,10 +145,10 @@ public class IndexPageTemplate extends PageTemplate {
         if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24244)))) {
             boxOffsetX = this.internalMargin;
         } else if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24188)))) {
-            boxOffsetX = page.findMediaBox().getWidth() -
+            boxOffsetX = newPage.findMediaBox().getWidth() -
                          (StringWidth + this.sideBoxWidth + this.internalMargin);
         } else {
-            boxOffsetX = (page.findMediaBox().getWidth() - this.sideBoxWidth) / 2 -
+            boxOffsetX = (newPage.findMediaBox().getWidth() - this.sideBoxWidth) / 2 -
                          StringWidth / 2;
         }
 
@@ -167,12 +167,12 @@ public class IndexPageTemplate extends PageTemplate {
         pageStream.drawString(header);
 
         this.textX = this.leftMargin - this.textX;
-        this.textY = -this.textY+(page.findMediaBox().getHeight() -
+        this.textY = -this.textY+(newPage.findMediaBox().getHeight() -
                     this.topBoxHeight - this.stripeHeight - this.topMargin);
         pageStream.moveTextPositionByAmount(this.textX, this.textY);
         calculateRemainingPageHeight(this.textY);
         calculateMovedPageWidth(this.textX);
-        setMaxStringWidth((page.findMediaBox().getWidth() -
+        setMaxStringWidth((newPage.findMediaBox().getWidth() -
                 (this.leftMargin + this.rightMargin +
                         this.internalMargin * (getNumberOfColumns() - 1))) /
                 getNumberOfColumns());
@@ -275,7 +275,7 @@ public class IndexPageTemplate extends PageTemplate {
         /*
          * Set Maximum word width.
          */
-        setMaxStringWidth((page.findMediaBox().getWidth() -
+        setMaxStringWidth((newPage.findMediaBox().getWidth() -
                 (this.leftMargin + this.rightMargin +
                         this.internalMargin * (getNumberOfColumns() - 1))) /
                 getNumberOfColumns());
@@ -303,7 +303,7 @@ public class IndexPageTemplate extends PageTemplate {
                 indexFontHeight);
 
         float boxHeight = StringHeight + (StringHeight / 2);
-        float boxWidth = page.getMediaBox().getWidth();
+        float boxWidth = newPage.getMediaBox().getWidth();
 
         pageStream.setNonStrokingColor(new Color(getBoxBGColor()));
 
@@ -312,7 +312,7 @@ public class IndexPageTemplate extends PageTemplate {
 
         this.drawRectangle(this.getPageOriginX(),
                 this.getPageOriginY() +
-                page.findMediaBox().getHeight() - boxHeight, boxWidth, boxHeight);
+                newPage.findMediaBox().getHeight() - boxHeight, boxWidth, boxHeight);
         pageStream.setNonStrokingColor(new Color(getIndexHeaderFGColor()));
 
         pageStream.setFont(pdSimpleFontIdentity, indexFontHeight);
@@ -331,7 +331,7 @@ public class IndexPageTemplate extends PageTemplate {
 
         this.textX = boxWidth / 2 - (StringWidth / 2);
 
-        this.textY = page.getMediaBox().getHeight() -
+        this.textY = newPage.getMediaBox().getHeight() -
                      ((StringHeight/8) + StringHeight);
 
         pageStream.moveTextPositionByAmount(this.textX,

@@ -42,6 +42,7 @@ import java.util.Set;
 import javax.swing.JOptionPane;
 
 import org.apache.log4j.Logger;
+import org.apache.pdfbox.exceptions.COSVisitorException;
 import org.apache.pdfbox.exceptions.CryptographyException;
 import org.apache.pdfbox.exceptions.WrappedIOException;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -82,7 +83,7 @@ public class IndexPdfWriter {
 	private int currentFontSize = 12;
 	private Color currentColor = Color.BLACK;
 	private String templateName = "";
-	private PageTemplate pageTemplate;
+	private PageNumberWriter pageTemplate;
 	private int bottomMargin = 40;
 	private int internalMargin = 20;
 	private int pageNumber = 1;
@@ -362,7 +363,7 @@ public class IndexPdfWriter {
 	 * @param destinPath The current selected PDF file.
 	 * @return <code>true</code> for success, <code>false</code> on failure.
 	 */
-	public final boolean appendIndexToPDF(String destinPath) {
+	public final boolean appendIndexToPDF(String destinPath) throws IOException, COSVisitorException {
 		newPdf = false;
 		logger.debug(StringLookup.StringDecoder.decode(-6114)); 
 		boolean valid = validatePDFSelected(destinPath);
@@ -392,7 +393,7 @@ public class IndexPdfWriter {
 	 * @param destinPath The current selected PDF file.
 	 * @return <code>true</code> for success, <code>false</code> on failure.
 	 */
-	public final boolean saveIndexToNewPDF(String destinPath) {
+	public final boolean saveIndexToNewPDF(String destinPath) throws IOException, COSVisitorException {
 		newPdf = true;
 		logger.debug(StringLookup.StringDecoder.decode(-6248)); 
 		newDocument = new PDDocument();
@@ -439,7 +440,7 @@ public class IndexPdfWriter {
 	 * @return <code>true</code> for success, <code>false</code> on failure.
 	 */
 	public final boolean drawIndexInPDF(PDDocument document, String destinPath, int indexAfterPage, 
-			boolean insertBlankBeforeIndex, boolean insertBlankAfterIndex) {
+			boolean insertBlankBeforeIndex, boolean insertBlankAfterIndex) throws IOException, COSVisitorException {
 		
 		indexPagesCount = 0;
 		totalPages = document.getNumberOfPages();		
@@ -676,7 +677,7 @@ public class IndexPdfWriter {
 	 * @param document The document the index is drawn into.
 	 * @param parentID The ID of the parent word.
 	 */
-	private void drawChildWords(PDDocument document, String parentID) {
+	private void drawChildWords(PDDocument document, String parentID) throws IOException {
 		moveX = indentWidth;
 		moveY = 0;
 		contentStream.moveTextPositionByAmount(moveX, moveY);
@@ -744,7 +745,7 @@ public class IndexPdfWriter {
 	 * @param templateColumnWidth The width of the column.
 	 * @param positionX The horizontal offset added to the move.
 	 */
-	private void moveToNextColumn(float templateColumnWidth, float positionX) {
+	private void moveToNextColumn(float templateColumnWidth, float positionX) throws IOException {
 	    //move to the top of the next column
 		moveX = ((int)templateColumnWidth + internalMargin) + positionX; 
 		moveY = pageTemplate.getPageWritingOriginY() - pageTemplate.getRemainingPageHeight();
@@ -761,7 +762,7 @@ public class IndexPdfWriter {
 	 * @param lettersFontSize The font size set on the new page.
 	 * @param positionX The horizontal offset of the writing position on the new page.
 	 */
-	public final void createNewPage(PDDocument document, PDSimpleFont lettersFont, int lettersFontSize, float positionX) {
+	public final void createNewPage(PDDocument document, PDSimpleFont lettersFont, int lettersFontSize, float positionX) throws IOException {
 		float xValue = (currentPage.getMediaBox().getLowerLeftX());
 	    float yValue = (currentPage.findMediaBox().getLowerLeftY());
 		contentStream.endText();
@@ -805,7 +806,7 @@ public class IndexPdfWriter {
 	 * @param wordFont The font of the word.
 	 * @param wordFontSize The font size of the word.
 	 */
-	private void addLinkForWord(String wordID, String word, PDSimpleFont wordFont, int wordFontSize) {
+	private void addLinkForWord(String wordID, String word, PDSimpleFont wordFont, int wordFontSize) throws IOException {
 		float headerIndent = 0f;
 		float lineVerticalPosition = 0;
 		headerIndent = headerIndent(wordID);
@@ -830,7 +831,7 @@ public class IndexPdfWriter {
 	 * @param width The width of the link.
 	 * @param height The height of the link.
 	 */
-	private void addPageLink(int pageNumber, float xValue, float yValue, float width, float height) {
+	private void addPageLink(int pageNumber, float xValue, float yValue, float width, float height) throws IOException {
 		//add page link annotation
     	List annotations = currentPage.getAnnotations();
         PDAnnotationLink link = new PDAnnotationLink();
@@ -908,7 +909,7 @@ public class IndexPdfWriter {
 	 * Moves to the next column or page if there is not enough room left for a letter header.
 	 * @param document The document the index is drawn into.
 	 */
-	private void ensureLetterSpace(PDDocument document) {
+	private void ensureLetterSpace(PDDocument document) throws IOException {
 		int lettersFontSize = pageTemplate.getLettersFontSize();
 		float skipDistance = pageTemplate.calculateFontHeight(lettersFont, lettersFontSize);
 		//if the space left in the page is less than three times the letter height
@@ -933,7 +934,7 @@ public class IndexPdfWriter {
 	 * @param indentWidth The indentation of the word.
 	 */
 	private void drawWord(PDDocument document, String wordID, String word, 
-			PDSimpleFont currentFont, int currentFontSize, float columnWidth, float indentWidth) {
+			PDSimpleFont currentFont, int currentFontSize, float columnWidth, float indentWidth) throws IOException {
 				
 		String subHeaderPageNumber = "";
     	pageNumbers = new ArrayList<String>();
@@ -989,7 +990,7 @@ public class IndexPdfWriter {
 	 * @param positionX The horizontal offset.
 	 * @return <code>true</code> if there was enough room.
 	 */
-	private boolean ensureRoom(PDDocument document, PDSimpleFont spaceFont, int spaceFontSize, float behindDistance, float defaultColumnWidth, float positionX) {
+	private boolean ensureRoom(PDDocument document, PDSimpleFont spaceFont, int spaceFontSize, float behindDistance, float defaultColumnWidth, float positionX) throws IOException {
 		
 		boolean enoughSpace = true;
 		//if the space left in the page is less than the required distance
@@ -1014,7 +1015,7 @@ public class IndexPdfWriter {
 	 * @param currentFontSize The font size of the text.
 	 */
 	private void drawWrappedText(String wordID, String secondRow, String currentText, float defaultColumnWidth, 
-			PDSimpleFont currentFont, int currentFontSize) {		
+			PDSimpleFont currentFont, int currentFontSize) throws IOException {		
 		boolean newLineSet = false;
 		String headerIndentPrefix = StringLookup.StringDecoder.decode(-6253);
 		if (lineWidth > defaultColumnWidth) {
@@ -1078,7 +1079,7 @@ public class IndexPdfWriter {
 	 * Draws the first page number of the current word at the aligned pages position.
 	 * @param columnWidth The available column width.
 	 */
-	private void drawWordPageNumbers(float columnWidth) {
+	private void drawWordPageNumbers(float columnWidth) throws IOException {
 		int pagesNumbersFontSize = pageTemplate.getPagesNumbersFontSize();
 		float skipDistance = pageTemplate.calculateFontHeight(pagesNumbersFont, pageTemplate.getPagesNumbersFontSize());
 		float xValue = alignPagesSpace;
@@ -1123,7 +1124,7 @@ public class IndexPdfWriter {
 	 * @param defaultColumnWidth The available column width.
 	 * @param wordID The ID of the word.
 	 */
-	private void drawPageNumbers(PDDocument document, float positionX, float defaultColumnWidth, String wordID) {
+	private void drawPageNumbers(PDDocument document, float positionX, float defaultColumnWidth, String wordID) throws IOException {
 
 		String prefix = StringLookup.StringDecoder.decode(-6253);	
 		String pageNumbersString;
@@ -1219,7 +1220,7 @@ public class IndexPdfWriter {
 	 * @param positionX The indentation of the word.
 	 * @param refsFontColor The color of the word.
 	 */
-	private void drawReferences(String wordID, float columnWidths, PDDocument document, float positionX, int refsFontColor) {
+	private void drawReferences(String wordID, float columnWidths, PDDocument document, float positionX, int refsFontColor) throws IOException {
 
 		String targetString = StringLookup.StringDecoder.decode(1270);
 		String probableReference = "";
@@ -1267,7 +1268,7 @@ public class IndexPdfWriter {
 	 */				
 	private void drawReferenceList(PDDocument document, String probableReference, 
 			PDSimpleFont currentFont, int currentFontSize, float columnWidth, float positionX, 
-			boolean insertBackSlashedSpaceAfterTokens) {
+			boolean insertBackSlashedSpaceAfterTokens) throws IOException {
 		
 		String token;			
 		String[] tokens = probableReference.split(StringLookup.StringDecoder.decode(1268));
@@ -1322,7 +1323,7 @@ public class IndexPdfWriter {
 	 * @param destinPath The path where the document is saved.
 	 */
 	private void savePagesRange(PDDocument document, int totalPages, int indexAfterPage, 
-			String destinPath) {
+			String destinPath) throws CryptographyException, IOException, COSVisitorException {
 	    final List allPages = document.getDocumentCatalog().getAllPages();
 		for (int p = indexAfterPage; p < totalPages; p++) {
 		    final PDPage page = (PDPage)allPages.get(p);
@@ -1342,7 +1343,7 @@ public class IndexPdfWriter {
 	 * Draws the indexing report lines.
 	 * @param skipDistance The distance between the lines.
 	 */
-	public final void drawIndexReport(float skipDistance) {
+	public final void drawIndexReport(float skipDistance) throws IOException {
 		//write the content to the page
 	    String dataStatSeparator = StringLookup.StringDecoder.decode(1173);
 	    float xOffset = skipDistance;
@@ -1377,7 +1378,7 @@ public class IndexPdfWriter {
 	 * Draws the creation date of the index.
 	 * @param skipDistance The distance to the previous line.
 	 */
-	public final void drawCreationDate(float skipDistance) {
+	public final void drawCreationDate(float skipDistance) throws IOException {
 		//write the content to the page	    
 	    float yOffset = -skipDistance; //incremet y for the distance between the lines
 	    moveX = 0f;
@@ -1584,7 +1585,7 @@ public class IndexPdfWriter {
 	 * @param destinPath The path of the text file.
 	 * @return <code>true</code> for success, <code>false</code> on failure.
 	 */
-	public final boolean saveIndexToTextFile(String destinPath) {
+	public final boolean saveIndexToTextFile(String destinPath) throws IOException {
 		try {			
 			boolean skipIndentation = true;
 		    File textFile = null;

@@ -131,19 +131,19 @@ public class PageNumberWriter
         pagesNumbersItalic = false;
     }
 
-    public void drawFirstPageTemplate()
+    public void drawFirstPageTemplate() throws java.io.IOException
     {
     }
 
-    public void drawOtherPagesTemplate(String alphabet, PDSimpleFont font)
+    public void drawOtherPagesTemplate(String alphabet, PDSimpleFont font) throws java.io.IOException
     {
     }
 
-    public void drawIndexHeader(String alphabet, PDSimpleFont font)
+    public void drawIndexHeader(String alphabet, PDSimpleFont font) throws java.io.IOException
     {
     }
 
-    public void drawLetter(String letter, PDSimpleFont font, int margin, boolean hasCRs)
+    public void drawLetter(String letter, PDSimpleFont font, int margin, boolean hasCRs) throws java.io.IOException
     {
     }
 
@@ -210,7 +210,7 @@ public class PageNumberWriter
             return String.valueOf(converter.convertIntToLowerRoman(pageNumber));
     }
 
-    public final void drawFirstPageNumber(PDSimpleFont font)
+    public final void drawFirstPageNumber(PDSimpleFont font) throws java.io.IOException
     {
         if (paginatorSetup.isIgnoreFirstPage())
             return;
@@ -235,13 +235,13 @@ public class PageNumberWriter
         pageStream.moveTextPositionByAmount(-textX, -textY);
     }
 
-    public final void fillOtherPagesBGColor()
+    public final void fillOtherPagesBGColor() throws java.io.IOException
     {
         pageStream.setNonStrokingColor(new Color(getPageBGColor()));
         drawRectangle(getPageOriginX(), getPageOriginY(), newPage.findMediaBox().getWidth(), newPage.findMediaBox().getHeight());
     }
 
-    public final void drawPageNumber(int globalPageNumber, PDSimpleFont font)
+    public final void drawPageNumber(int globalPageNumber, PDSimpleFont font) throws java.io.IOException
     {
         String pageNumber = getFinalPageNumberToWrite(globalPageNumber);
         boolean isOddPage = isOddPage(globalPageNumber);
@@ -318,7 +318,7 @@ public class PageNumberWriter
         pageStream.moveTextPositionByAmount(-textX, -textY);
     }
 
-    public final void drawRectangle(float llx, float lly, float width, float height)
+    public final void drawRectangle(float llx, float lly, float width, float height) throws java.io.IOException
     {
         pageStream.endText();
         pageStream.fillRect(llx, lly, width, height);
@@ -328,7 +328,7 @@ public class PageNumberWriter
         pageStream.moveTextPositionByAmount(textX, textY);
     }
 
-    public final void restartStream()
+    public final void restartStream() throws java.io.IOException
     {
         pageStream.endText();
         pageStream.beginText();

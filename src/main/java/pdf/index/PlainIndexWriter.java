@@ -7,10 +7,10 @@ import java.awt.Color;
 import org.apache.log4j.Logger;
 import org.apache.pdfbox.pdmodel.font.PDSimpleFont;
 
-public class PlainIndexWriter extends PageTemplate
+public class PlainIndexWriter extends PageNumberWriter
 {
 
-	static Logger logger = Logger.getLogger(SidebarIndexTemplate.class);
+	static Logger logger = Logger.getLogger(Category.class);
 
 	private float originX;
 	private float originY;
@@ -22,24 +22,24 @@ public class PlainIndexWriter extends PageTemplate
 
 
 	@Override
-	public final void drawFirstPageTemplate()
+	public final void drawFirstPageTemplate() throws java.io.IOException
 	{
 			pageStream.setNonStrokingColor(new Color(getPageBGColor()));
 			 drawRectangle(getPageOriginX(),
 								getPageOriginY(),
-								WordSearchPanel.findMediaBox().getWidth(),
-								 WordSearchPanel.findMediaBox().getHeight() );
+								newPage.findMediaBox().getWidth(),
+								 newPage.findMediaBox().getHeight() );
 	}
 
 	@Override
-	public final void drawIndexHeader(String currentIndexLetter, PDSimpleFont font)
+	public final void drawIndexHeader(String currentIndexLetter, PDSimpleFont font) throws java.io.IOException
 	{
 		//an empty letter only positions the writing point on the first page
 		if (currentIndexLetter.equals(""))
 		{
 
 			originX = leftMargin;
-		    originY = WordSearchPanel.findMediaBox().getHeight()  -
+		    originY = newPage.findMediaBox().getHeight()  -
 				                              topMargin;
 
 			//positions the starting point of text writing to a custom point
@@ -49,7 +49,7 @@ public class PlainIndexWriter extends PageTemplate
 
 			//the line of the letters will be split into several columns of defined width
 			setMaxStringWidth(
-					((WordSearchPanel.findMediaBox().getWidth() -
+					((newPage.findMediaBox().getWidth() -
 				             (leftMargin +
                               rightMargin +
 							  (internalMargin *
@@ -79,7 +79,7 @@ public class PlainIndexWriter extends PageTemplate
            		                   topMargin ;
 
 
-		float rectOriginY = WordSearchPanel.findMediaBox().getHeight()  -
+		float rectOriginY = newPage.findMediaBox().getHeight()  -
 	                    (rectHeight + topMargin );
 
 		float rectOriginX;
@@ -90,10 +90,10 @@ public class PlainIndexWriter extends PageTemplate
 			else rectOriginX = leftMargin;
 		}
 		else if (getIndexHeaderAlign().equals(bundle.getString(I.I_2.I(-24188)))) {
-			rectOriginX = WordSearchPanel.findMediaBox().getWidth() - (rectWidth + rightMargin);
+			rectOriginX = newPage.findMediaBox().getWidth() - (rectWidth + rightMargin);
 		}
 		else {
-		    rectOriginX = (WordSearchPanel.findMediaBox().getWidth() / 2) - (rectWidth / 2);
+		    rectOriginX = (newPage.findMediaBox().getWidth() / 2) - (rectWidth / 2);
 		}
 
 
@@ -127,7 +127,7 @@ public class PlainIndexWriter extends PageTemplate
 
 		//the line of the letters will be split into several columns of defined width
 		setMaxStringWidth(
-				((WordSearchPanel.findMediaBox().getWidth() -
+				((newPage.findMediaBox().getWidth() -
 				             (leftMargin +
                               rightMargin +
 							  (internalMargin *
@@ -143,7 +143,7 @@ public class PlainIndexWriter extends PageTemplate
 	}
 
 	@Override
-	public final void drawLetter(String currentWord, PDSimpleFont font, int listCount, boolean columnNext)
+	public final void drawLetter(String currentWord, PDSimpleFont font, int listCount, boolean columnNext) throws java.io.IOException
 	{
 		float letterHeight = this.calculateFontHeight(font, getLettersFontSize()) ;
 		float stringWidth = ((font.getStringWidth(currentWord) / 1000) * getLettersFontSize());
@@ -214,7 +214,7 @@ public class PlainIndexWriter extends PageTemplate
 	}
 
 	@Override
-	public final void drawOtherPagesTemplate(String currentIndexLetter, PDSimpleFont font)
+	public final void drawOtherPagesTemplate(String currentIndexLetter, PDSimpleFont font) throws java.io.IOException
 	{
 
 		//reset the remaining page height for the new page
@@ -237,10 +237,10 @@ public class PlainIndexWriter extends PageTemplate
 		float stringWidth = (font.getStringWidth(TitleText) / 1000) * fontSize;
 		float stringHeight = calculateFontHeight(font, fontSize);
 
-		originX =  (WordSearchPanel.getMediaBox().getWidth() / 2) -
+		originX =  (newPage.getMediaBox().getWidth() / 2) -
 					  (stringWidth / 2);
 
-		originY =  WordSearchPanel.getMediaBox().getHeight()  -
+		originY =  newPage.getMediaBox().getHeight()  -
 					 topMargin - stringHeight
 					 ;
 
@@ -261,7 +261,7 @@ public class PlainIndexWriter extends PageTemplate
 		calculateMovedPageWidth(originX);
 
 		originX = leftMargin;
-		originY = WordSearchPanel.getMediaBox().getHeight()  -
+		originY = newPage.getMediaBox().getHeight()  -
 					 topMargin -
 					 (stringHeight + internalMargin);
 

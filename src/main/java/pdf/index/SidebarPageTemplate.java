@@ -14,12 +14,12 @@ import strings.StringDecoder;
 /**
  * Index page template with a vertical title in a sidebar.
  */
-public class SidebarPageTemplate extends PageTemplate {
+public class SidebarPageTemplate extends PageNumberWriter {
     /**
      * Class logger.
      */
     static Logger logger =
-            Logger.getLogger(SidebarIndexTemplate.class);
+            Logger.getLogger(Category.class);
     private float textX;
     private float textY;
     final float sidebarWidth = 40;
@@ -45,7 +45,7 @@ public class SidebarPageTemplate extends PageTemplate {
          */
         pageStream.setNonStrokingColor(new Color(getPageBGColor()));
         this.drawRectangle(this.getPageOriginX(), this.getPageOriginY(),
-                page.findMediaBox().getWidth(), page.findMediaBox().getHeight());
+                newPage.findMediaBox().getWidth(), newPage.findMediaBox().getHeight());
     }
 
     /**
@@ -66,13 +66,13 @@ public class SidebarPageTemplate extends PageTemplate {
 
         if (header.equals("")) {
             this.textX = this.leftMargin;
-            this.textY = page.findMediaBox().getHeight() -
+            this.textY = newPage.findMediaBox().getHeight() -
                          this.topMargin * 2 -
                          30;
             pageStream.moveTextPositionByAmount(this.textX, this.textY);
             calculateRemainingPageHeight(this.textY);
             calculateMovedPageWidth(this.textX);
-            setMaxStringWidth((page.findMediaBox().getWidth() -
+            setMaxStringWidth((newPage.findMediaBox().getWidth() -
                                (this.leftMargin + this.rightMargin +
                                 this.internalMargin *
                                 (getNumberOfColumns() - 1))) /
@@ -105,28 +105,28 @@ public class SidebarPageTemplate extends PageTemplate {
                               this.leftMargin -
                               this.rightMargin;
 
-                IndexHeaderOffsetX = page.findMediaBox().getWidth() -
+                IndexHeaderOffsetX = newPage.findMediaBox().getWidth() -
                                      (StringWidth +
                                       this.rightMargin * 2 +
                                       10);
             } else {
-                IndexHeaderOffsetX = page.findMediaBox().getWidth() -
+                IndexHeaderOffsetX = newPage.findMediaBox().getWidth() -
                                      (StringWidth + this.sidebarWidth +
                                       30);
             }
         } else {
-            IndexHeaderOffsetX = page.findMediaBox().getWidth() / 2 - StringWidth / 2;
+            IndexHeaderOffsetX = newPage.findMediaBox().getWidth() / 2 - StringWidth / 2;
         }
         pageStream.setNonStrokingColor(new Color(getIndexHeaderBGColor()));
 
         this.drawRectangle(this.getPageOriginX() + IndexHeaderOffsetX,
                 this.getPageOriginY() +
-                page.findMediaBox().getHeight() - (StringHeight + this.topMargin),
+                newPage.findMediaBox().getHeight() - (StringHeight + this.topMargin),
                 StringWidth, StringHeight);
 
         this.textX = IndexHeaderOffsetX + (this.leftMargin + this.rightMargin) /
                      2;
-        this.textY = page.findMediaBox().getHeight() -
+        this.textY = newPage.findMediaBox().getHeight() -
                      (StringHeight + this.topMargin) + this.topMargin / 1.5f;
         pageStream.setNonStrokingColor(new Color(getIndexHeaderFGColor()));
         pageStream.setFont(pdSimpleFont, getIndexHeaderFontSize());
@@ -144,7 +144,7 @@ public class SidebarPageTemplate extends PageTemplate {
         calculateRemainingPageHeight(this.textY);
         calculateMovedPageWidth(this.textX);
 
-        setMaxStringWidth((page.findMediaBox().getWidth() -
+        setMaxStringWidth((newPage.findMediaBox().getWidth() -
                            (this.leftMargin + this.rightMargin +
                             this.internalMargin * (getNumberOfColumns() - 1))) /
                           getNumberOfColumns());
@@ -160,10 +160,10 @@ public class SidebarPageTemplate extends PageTemplate {
      * @param pdSimpleFont The title font.
      */
     private void drawVerticalTitle(String header, PDSimpleFont pdSimpleFont) throws IOException {
-        float boxOffsetX = page.getMediaBox().getWidth() - this.sidebarWidth;
+        float boxOffsetX = newPage.getMediaBox().getWidth() - this.sidebarWidth;
         float boxOffsetY = 0;
         float boxWidth = this.sidebarWidth;
-        float boxHeight = page.getMediaBox().getHeight();
+        float boxHeight = newPage.getMediaBox().getHeight();
 
         pageStream.setNonStrokingColor(new Color(getBoxBGColor()));
 
@@ -171,8 +171,8 @@ public class SidebarPageTemplate extends PageTemplate {
                 this.getPageOriginY() + boxOffsetY,
                 boxWidth, boxHeight);
 
-        this.textX = page.findMediaBox().getWidth() - this.sidebarWidth / 3;
-        this.textY = page.findMediaBox().getHeight() - 80;
+        this.textX = newPage.findMediaBox().getWidth() - this.sidebarWidth / 3;
+        this.textY = newPage.findMediaBox().getHeight() - 80;
 
         PDSimpleFont titleFont = pdSimpleFont;
 
@@ -297,7 +297,7 @@ public class SidebarPageTemplate extends PageTemplate {
         /*
          * Set Maximum word width.
          */
-        setMaxStringWidth((page.findMediaBox().getWidth() -
+        setMaxStringWidth((newPage.findMediaBox().getWidth() -
                            (this.leftMargin + this.rightMargin +
                             this.internalMargin * (getNumberOfColumns() - 1))) /
                           getNumberOfColumns());
@@ -324,8 +324,8 @@ public class SidebarPageTemplate extends PageTemplate {
         float StringHeight = calculateFontHeight(pdSimpleFontIdentity,
                 indexFontHeight);
 
-        this.textX = page.getMediaBox().getWidth() - this.rightMargin - StringWidth;
-        this.textY = page.getMediaBox().getHeight() - this.topMargin;
+        this.textX = newPage.getMediaBox().getWidth() - this.rightMargin - StringWidth;
+        this.textY = newPage.getMediaBox().getHeight() - this.topMargin;
         pageStream.setNonStrokingColor(Color.BLACK);
         pageStream.setFont(pdSimpleFontIdentity, indexFontHeight);
         pageStream.moveTextPositionByAmount(this.textX, this.textY);
@@ -339,7 +339,7 @@ public class SidebarPageTemplate extends PageTemplate {
         calculateMovedPageWidth(this.textX);
         float boxOffsetX = this.leftMargin;
         float boxOffsetY = getRemainingPageHeight()-5;
-        float boxWidth = page.getMediaBox().getWidth() -
+        float boxWidth = newPage.getMediaBox().getWidth() -
                          (this.leftMargin + this.rightMargin);
         float boxHeight = 1;
         pageStream.setNonStrokingColor(Color.BLACK);

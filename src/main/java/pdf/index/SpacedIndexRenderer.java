@@ -14,7 +14,7 @@ import com.views.GlobalState;
  * </p>
  *
  */
-public class SpacedIndexRenderer extends PageTemplate {
+public class SpacedIndexRenderer extends PageNumberWriter {
 
     static Logger log = Logger.getLogger(Category.class);
     private float offsetX;
@@ -31,7 +31,7 @@ public class SpacedIndexRenderer extends PageTemplate {
      * draws the home page elements
      */
     @Override
-    public final void drawFirstPageTemplate() {
+    public final void drawFirstPageTemplate() throws java.io.IOException {
 
         /**
          * set page backgroundColor
@@ -41,8 +41,8 @@ public class SpacedIndexRenderer extends PageTemplate {
 
         drawRectangle(
                 getPageOriginX(), getPageOriginY(),
-                WordSearchPanel.findMediaBox().getWidth(),
-                WordSearchPanel.findMediaBox().getHeight());
+                newPage.findMediaBox().getWidth(),
+                newPage.findMediaBox().getHeight());
 
     }
 
@@ -53,7 +53,7 @@ public class SpacedIndexRenderer extends PageTemplate {
      * @param contentFont
      */
     @Override
-    public final void drawIndexHeader(String title, PDSimpleFont contentFont) {
+    public final void drawIndexHeader(String title, PDSimpleFont contentFont) throws java.io.IOException {
 
         if (title.equals("")) {
             /**
@@ -61,7 +61,7 @@ public class SpacedIndexRenderer extends PageTemplate {
              */
 
             offsetX = leftMargin;
-            offsetY = WordSearchPanel.findMediaBox().getHeight()
+            offsetY = newPage.findMediaBox().getHeight()
                     - topMargin;
             pageStream.moveTextPositionByAmount(offsetX, offsetY);
             calculateRemainingPageHeight(offsetY);
@@ -73,7 +73,7 @@ public class SpacedIndexRenderer extends PageTemplate {
              * numOfColumns
              */
             setMaxStringWidth(
-                    (WordSearchPanel.findMediaBox().getWidth()
+                    (newPage.findMediaBox().getWidth()
                     - (leftMargin + rightMargin + internalMargin
                     * (getNumberOfColumns() - 1)))
                     / getNumberOfColumns());
@@ -104,7 +104,7 @@ public class SpacedIndexRenderer extends PageTemplate {
          * calculate the origin point of the box, this depends on alignment
          * style
          */
-        float getHeaderboxOriginY = WordSearchPanel.findMediaBox().getHeight()
+        float getHeaderboxOriginY = newPage.findMediaBox().getHeight()
                 - (headerBoxHeight + topMargin);
 
         float getHeaderboxOriginX;
@@ -128,12 +128,12 @@ public class SpacedIndexRenderer extends PageTemplate {
             /**
              * adjust the origin point of the box based on the box size (length)
              */
-            getHeaderboxOriginX = WordSearchPanel.findMediaBox().getWidth()
+            getHeaderboxOriginX = newPage.findMediaBox().getWidth()
                     - (headerBoxWidth + rightMargin);
         } else {
             // Center. No need to check margins, auto handled by center
 
-            getHeaderboxOriginX = WordSearchPanel.findMediaBox().getWidth() / 2
+            getHeaderboxOriginX = newPage.findMediaBox().getWidth() / 2
                     - headerBoxWidth / 2;
 
         }
@@ -194,7 +194,7 @@ public class SpacedIndexRenderer extends PageTemplate {
          * (mediawidth)-(leftMargin+rightMargin +internalMargins))/ numOfColumns
          */
         setMaxStringWidth(
-                (WordSearchPanel.findMediaBox().getWidth()
+                (newPage.findMediaBox().getWidth()
                 - (leftMargin + rightMargin + internalMargin
                 * (getNumberOfColumns() - 1)))
                 / getNumberOfColumns());
@@ -213,7 +213,7 @@ public class SpacedIndexRenderer extends PageTemplate {
      */
     @Override
     public final void drawLetter(String letter, PDSimpleFont contentFont,
-            int column, boolean doBG) {
+            int column, boolean doBG) throws java.io.IOException {
 
         float fontHeight = calculateFontHeight(
                 contentFont, getLettersFontSize());
@@ -344,7 +344,7 @@ public class SpacedIndexRenderer extends PageTemplate {
      * @param contentFont
      */
     @Override
-    public final void drawOtherPagesTemplate(String title, PDSimpleFont contentFont) {
+    public final void drawOtherPagesTemplate(String title, PDSimpleFont contentFont) throws java.io.IOException {
 
         /**
          * jump to top left
@@ -355,7 +355,7 @@ public class SpacedIndexRenderer extends PageTemplate {
          * initialize offset and move to top left
          */
         offsetX = leftMargin;
-        offsetY = WordSearchPanel.getMediaBox().getHeight()
+        offsetY = newPage.getMediaBox().getHeight()
                 - topMargin;
         pageStream.moveTextPositionByAmount(offsetX, offsetY);
 

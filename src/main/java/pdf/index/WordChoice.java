@@ -33,16 +33,16 @@ public class WordChoice extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawFirstPageTemplate() {
+	public final void drawFirstPageTemplate() throws java.io.IOException {
 		float verticalBoxMargin = 6;
 		pageStream.setNonStrokingColor(new Color(this.getPageBGColor()));
-		drawRectangle(this.getPageOriginX(), this.getPageOriginY(), WordSearchPanel.findMediaBox().getWidth(),
-				WordSearchPanel.findMediaBox().getHeight());
+		drawRectangle(this.getPageOriginX(), this.getPageOriginY(), newPage.findMediaBox().getWidth(),
+				newPage.findMediaBox().getHeight());
 
 		boxX = leftMargin;
-		boxRowY = (WordSearchPanel.findMediaBox().getHeight() - WordSearchPanel.findMediaBox().getHeight() / 3);
+		boxRowY = (newPage.findMediaBox().getHeight() - newPage.findMediaBox().getHeight() / 3);
 		boxSize = verticalBoxMargin;
-		boxRowEndX = WordSearchPanel.findMediaBox().getWidth() - boxX;
+		boxRowEndX = newPage.findMediaBox().getWidth() - boxX;
 		pageStream.setNonStrokingColor(new Color(this.getBoxBGColor()));
 
 		while (boxX < boxRowEndX) {
@@ -53,7 +53,7 @@ public class WordChoice extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawIndexHeader(String indexHeaderText, PDSimpleFont headerFont) {
+	public final void drawIndexHeader(String indexHeaderText, PDSimpleFont headerFont) throws java.io.IOException {
 
 		if (indexHeaderText.equals("")) {
 			textX = this.leftMargin;
@@ -63,7 +63,7 @@ public class WordChoice extends PageNumberWriter {
 			this.calculateRemainingPageHeight(textY);
 			this.calculateMovedPageWidth(textX);
 
-			this.setMaxStringWidth((WordSearchPanel.findMediaBox().getWidth()
+			this.setMaxStringWidth((newPage.findMediaBox().getWidth()
 					- (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
 					/ this.getNumberOfColumns());
 			this.setPageWritingOriginX(textX);
@@ -85,9 +85,9 @@ public class WordChoice extends PageNumberWriter {
 		if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24244))))
 			calculateFakeRec2X = leftMargin;
 		else if (getIndexHeaderAlign().equals(bundle.getString(StringDecoder.decode(-24188))))
-			calculateFakeRec2X = WordSearchPanel.findMediaBox().getWidth() - (calculatedHeaderWidth + leftMargin);
+			calculateFakeRec2X = newPage.findMediaBox().getWidth() - (calculatedHeaderWidth + leftMargin);
 		else
-			calculateFakeRec2X = WordSearchPanel.findMediaBox().getWidth() / 2
+			calculateFakeRec2X = newPage.findMediaBox().getWidth() / 2
 					- (calculatedHeaderWidth / 2);
 
 		pageStream.setNonStrokingColor(new Color(this.getIndexHeaderBGColor()));
@@ -115,7 +115,7 @@ public class WordChoice extends PageNumberWriter {
 		this.calculateRemainingPageHeight(textY);
 		this.calculateMovedPageWidth(textX);
 
-		this.setMaxStringWidth((WordSearchPanel.findMediaBox().getWidth()
+		this.setMaxStringWidth((newPage.findMediaBox().getWidth()
 				- (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
 				/ this.getNumberOfColumns());
 		this.setPageWritingOriginX(this.leftMargin);
@@ -123,7 +123,7 @@ public class WordChoice extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawLetter(String label, PDSimpleFont labelFont, int columnIndex, boolean isRightColumn) {
+	public final void drawLetter(String label, PDSimpleFont labelFont, int columnIndex, boolean isRightColumn) throws java.io.IOException {
 		float calculateButtonXPosition = 0;
 		float calculateButtonYPosition = 0;
 		float calculatedLetterHeight = this.calculateFontHeight(labelFont, this.getLettersFontSize());
@@ -188,16 +188,16 @@ public class WordChoice extends PageNumberWriter {
 	}
 
 	@Override
-	public final void drawOtherPagesTemplate(String wordsNumberStr, PDSimpleFont wordsNumberFont) {
+	public final void drawOtherPagesTemplate(String wordsNumberStr, PDSimpleFont wordsNumberFont) throws java.io.IOException {
 		setRemainingPageHeight(0);
 
 		this.setMaxStringWidth(
-				(WordSearchPanel.findMediaBox().getWidth() - (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
+				(newPage.findMediaBox().getWidth() - (this.leftMargin + rightMargin + this.internalMargin * (this.getNumberOfColumns() - 1)))
 						/ this.getNumberOfColumns());
 
 		float calculatedRectangleX = this.leftMargin;
 		float calculatedRectangleY = this.internalMargin;
-		float calculatedRectangleWidth = WordSearchPanel.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
+		float calculatedRectangleWidth = newPage.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
 		float calculatedRectangleHeight = 1;
 
 		pageStream.setNonStrokingColor(Color.BLACK);
@@ -236,8 +236,8 @@ public class WordChoice extends PageNumberWriter {
 		this.calculateRemainingPageHeight(textY);
 		this.calculateMovedPageWidth(textX);
 
-		textX = WordSearchPanel.getMediaBox().getWidth() - this.leftMargin - indexStringWidth;
-		textY = WordSearchPanel.getMediaBox().getHeight() - topMargin - indexStringHeight;
+		textX = newPage.getMediaBox().getWidth() - this.leftMargin - indexStringWidth;
+		textY = newPage.getMediaBox().getHeight() - topMargin - indexStringHeight;
 
 		pageStream.setNonStrokingColor(Color.BLACK);
 		pageStream.setFont(wordsNumberFont, indexStringFontSize);
@@ -256,7 +256,7 @@ public class WordChoice extends PageNumberWriter {
 
 		calculatedRectangleX = this.leftMargin;
 		calculatedRectangleY = this.getRemainingPageHeight() - 5;
-		calculatedRectangleWidth = WordSearchPanel.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
+		calculatedRectangleWidth = newPage.getMediaBox().getWidth() - (this.leftMargin + rightMargin);
 		calculatedRectangleHeight = 1;
 
 		pageStream.setNonStrokingColor(Color.BLACK);

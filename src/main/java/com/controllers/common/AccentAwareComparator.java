@@ -57,8 +57,8 @@ class AccentAwareComparator implements Comparator {
 
 		// Run-by-run comparison, digit runs by magnitude:
 		if (deaccentedWord1.matches(Strings.StringDecoder.decode(6817))) {
-			if (!owner.isDigitChar(deaccentedWord1.charAt(0)) 
-					|| (owner.isDigitChar(deaccentedWord1.charAt(0)) && deaccentedWord1.charAt(0) == deaccentedWord2.charAt(0))) {
+			if (!TitleSorter.isDigit(owner, deaccentedWord1.charAt(0)) 
+					|| (TitleSorter.isDigit(owner, deaccentedWord1.charAt(0)) && deaccentedWord1.charAt(0) == deaccentedWord2.charAt(0))) {
 				
 				int res = 0;
 				int ix1 = 0;
@@ -69,12 +69,12 @@ class AccentAwareComparator implements Comparator {
 				while (ix1 < ixLim1 && ix2 < ixLim2) {
 					
 					// Read the next run of each word:
-					String st1 = owner.readRun(deaccentedWord1, ixLim1, ix1);
+					String st1 = TitleSorter.nextRun(owner, deaccentedWord1, ixLim1, ix1);
 					ix1 += st1.length();
-					String st2 = owner.readRun(deaccentedWord2, ixLim2, ix2);
+					String st2 = TitleSorter.nextRun(owner, deaccentedWord2, ixLim2, ix2);
 					ix2 += st2.length();
 					
-					if (owner.isDigitChar(st1.charAt(0)) && owner.isDigitChar(st2.charAt(0))) {
+					if (TitleSorter.isDigit(owner, st1.charAt(0)) && TitleSorter.isDigit(owner, st2.charAt(0))) {
 						// Longer digit run is the larger number:
 						res = st1.length() - st2.length();
 						// Same length: compare digit by digit:

@@ -25,13 +25,13 @@ class DropTargetHierarchyListener implements HierarchyListener {
 
     @Override
     public final void hierarchyChanged(HierarchyEvent e) {
-        FileDropSupport.logMessage(logStream, StringDecoder.I(-4828));
+        FileDropSupport.printMessage(logStream, StringDecoder.I(-4828));
         if (component.getParent() == null) {
             component.setDropTarget(null);
-            FileDropSupport.logMessage(logStream, StringDecoder.I(-4799));
+            FileDropSupport.printMessage(logStream, StringDecoder.I(-4799));
         } else {
             new DropTarget(component, FileDropSupport.getDropListener(owner));
-            FileDropSupport.logMessage(logStream, StringDecoder.I(-4753));
+            FileDropSupport.printMessage(logStream, StringDecoder.I(-4753));
         }
     }
 }

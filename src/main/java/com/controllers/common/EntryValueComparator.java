@@ -33,22 +33,22 @@ class EntryValueComparator implements Comparator {
         /* Chunk-wise comparison: runs of digits are compared by length first, then digit by digit;
          * the first differing chunk decides the order. */
         if (s1.matches(StringDecoder.I(6817))) {
-            if (!TitleSorter.isDigitChar(owner, s1.charAt(0))
-                  || TitleSorter.isDigitChar(owner, s1.charAt(0)) && s1.charAt(0) == s2.charAt(0)) {
+            if (!TitleSorter.isDigit(owner, s1.charAt(0))
+                  || TitleSorter.isDigit(owner, s1.charAt(0)) && s1.charAt(0) == s2.charAt(0)) {
                 int thisMarker = 0;
                 int thatMarker = 0;
                 int thisLen = s1.length();
                 int thatLen = s2.length();
                 while (thisMarker < thisLen && thatMarker < thatLen) {
-                    String thisChunk = TitleSorter.readRun(owner, s1, thisLen, thisMarker);
+                    String thisChunk = TitleSorter.nextRun(owner, s1, thisLen, thisMarker);
                     thisMarker += thisChunk.length();
 
-                    String thatChunk = TitleSorter.readRun(owner, s2, thatLen, thatMarker);
+                    String thatChunk = TitleSorter.nextRun(owner, s2, thatLen, thatMarker);
                     thatMarker += thatChunk.length();
 
                     // If both chunks contain numeric characters, sort them numerically
                     int chunkResult = 0;
-                    if (TitleSorter.isDigitChar(owner, thisChunk.charAt(0)) && TitleSorter.isDigitChar(owner, thatChunk.charAt(0))) {
+                    if (TitleSorter.isDigit(owner, thisChunk.charAt(0)) && TitleSorter.isDigit(owner, thatChunk.charAt(0))) {
                         // Simple chunk comparison by length.
                         int thisChunkLength = thisChunk.length();
                         chunkResult = thisChunkLength - thatChunk.length();

@@ -22,13 +22,13 @@ import javax.swing.border.Border;
 
 class FileDropHandler implements DropTargetListener {	
 
-		final FileDropManager manager;
+		final FileDropSupport manager;
 		private final PrintStream out;
 		private final Component dropComponent;
 		private final Border dragBorder;
 		private final FileDropListener listener;	
 		
-		FileDropHandler(FileDropManager manager, PrintStream out, Component dropComponent,
+		FileDropHandler(FileDropSupport manager, PrintStream out, Component dropComponent,
 				Border dragBorder, FileDropListener listener) {
 			this.manager = manager;
 			this.out = out;
@@ -45,27 +45,27 @@ class FileDropHandler implements DropTargetListener {
 		 **/
 		@Override
 		public final void dragEnter(DropTargetDragEvent event) {
-			FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4338));
-			if (FileDropManager.handleDragEvent(manager, out, event)) {
+			FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4338));
+			if (FileDropSupport.canHandleDrag(manager, out, event)) {
 				if (dropComponent instanceof JComponent) {
 					JComponent component = (JComponent) dropComponent;
 					// enter the drag zone
-					FileDropManager.setBorder(manager, component.getBorder());
-					FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4311));
+					FileDropSupport.setBorder(manager, component.getBorder());
+					FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4311));
 					// show the drop enabled border
 					if (component.isEnabled()) {
 						component.setBorder(dragBorder);
 					}
-					FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4280));
+					FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4280));
 
 				}
 				// notify the DropTargetDragEvent
 				event.acceptDrag(DnDConstants.ACTION_COPY);
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4676));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4676));
 			} else {
 				// notify the DropTargetDragEvent
 				event.rejectDrag();
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4650));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4650));
 			}
 		}
 
@@ -85,13 +85,13 @@ class FileDropHandler implements DropTargetListener {
 		 **/
 		@Override
 		public final void drop(DropTargetDropEvent event) {
-			FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4564));
+			FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4564));
 			try {
 				Transferable transferable = event.getTransferable();
 
 				if (transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 					event.acceptDrop(DnDConstants.ACTION_COPY);
-					FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4542));
+					FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4542));
 
 					List transferData = (List) transferable.getTransferData(DataFlavor.javaFileListFlavor);
 					Iterator iterator = transferData.iterator();
@@ -105,7 +105,7 @@ class FileDropHandler implements DropTargetListener {
 					}
 
 					event.getDropTargetContext().dropComplete(true);
-					FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4512));
+					FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4512));
 				} else {
 
 					boolean handled = false;
@@ -115,41 +115,41 @@ class FileDropHandler implements DropTargetListener {
 					for (int i = 0; i < flavors.length; i++) {
 						if (flavors[i].isRepresentationClassReader()) {
 							event.acceptDrop(DnDConstants.ACTION_COPY);
-							FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4487));
+							FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4487));
 
 							Reader reader = flavors[i].getReaderForText(transferable);
 							BufferedReader br = new BufferedReader(reader);
 
 							if (listener != null) {
-								File[] files = FileDropManager.readFileList(br, out);
+								File[] files = FileDropSupport.createFileList(br, out);
 								listener.filesDropped(files); // application
 																// specific
 							}
 							event.getDropTargetContext().dropComplete(true);
-							FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4512));
+							FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4512));
 							handled = true;
 							break;
 						}
 					}
 
 					if (!handled) {
-						FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4460));
+						FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4460));
 						event.rejectDrop();
 					}
 				}
 			} catch (IOException io) {
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4415));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4415));
 				io.printStackTrace(out);
 				event.rejectDrop();
 			} catch (UnsupportedFlavorException ufe) {
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4384));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4384));
 				ufe.printStackTrace(out);
 				event.rejectDrop();
 			} finally {
 				if (dropComponent instanceof JComponent) {
 					JComponent jc = (JComponent) dropComponent;
-					jc.setBorder(FileDropManager.getBorder(manager));
-					FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4598));
+					jc.setBorder(FileDropSupport.getBorder(manager));
+					FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4598));
 				}
 			}
 		}
@@ -159,12 +159,12 @@ class FileDropHandler implements DropTargetListener {
 		 **/
 		@Override
 		public final void dragExit(DropTargetEvent event) {
-			FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4624));
+			FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4624));
 
 			if (dropComponent instanceof JComponent) {
 				JComponent jc = (JComponent) dropComponent;
-				jc.setBorder(FileDropManager.getBorder(manager));
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4598));
+				jc.setBorder(FileDropSupport.getBorder(manager));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4598));
 			}
 		}
 
@@ -173,13 +173,13 @@ class FileDropHandler implements DropTargetListener {
 		 **/
 		@Override
 		public final void dropActionChanged(DropTargetDragEvent event) {
-			FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4711));
-			if (FileDropManager.handleDragEvent(manager, out, event)) {
+			FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4711));
+			if (FileDropSupport.canHandleDrag(manager, out, event)) {
 				event.acceptDrag(DnDConstants.ACTION_COPY);
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4676));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4676));
 			} else {
 				event.rejectDrag();
-				FileDropManager.logMessage(out, Strings.StringDecoder.decode(-4650));
+				FileDropSupport.printMessage(out, Strings.StringDecoder.decode(-4650));
 			}
 		}
 	}

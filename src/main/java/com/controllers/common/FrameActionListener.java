@@ -19,6 +19,6 @@ class FrameActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
-		owner.openRecentProjectOf(frame, filePath);
+		ProjectController.openRecentProjectOf(owner, frame, filePath);
 	}
 }

@@ -34,7 +34,7 @@ import org.jvnet.substance.skin.SubstanceOfficeSilver2007LookAndFeel;
 import org.jvnet.substance.theme.SubstanceSteelBlueTheme;
 
 import app.settings.CategoryXmlStore;
-import settings.SettingsManager;
+import app.settings.SettingsManager;
 import com.views.GlobalState;
 
 public class LookAndFeelManager {

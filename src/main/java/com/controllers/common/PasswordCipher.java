@@ -9,6 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.crypto.IllegalBlockSizeException;
 
 import lombok.SneakyThrows;
 
@@ -59,7 +60,7 @@ public class PasswordCipher {
 	 * @return a String of the decoded byte[]
 	 */
 	@SneakyThrows
-	public final String decrypt(final byte[] inputBytes) {
+	public final String decrypt(final byte[] inputBytes) throws IllegalBlockSizeException {
 
 		byte[] keyBytes;
 		final String inputAsString = new String(inputBytes, Strings.StringDecoder.decode(13227));

@@ -17,7 +17,7 @@ import strings.StringDecoder;
 public class PdfColorStripper extends PDFTextStripper {
     private ArrayList fontColors = new ArrayList();
 
-    public PdfColorStripper() {
+    public PdfColorStripper() throws IOException {
         super(ResourceLoader.loadProperties(StringDecoder.I(2021)));
         super.setSortByPosition(true);
     }

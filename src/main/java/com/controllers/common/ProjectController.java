@@ -106,7 +106,7 @@ public class ProjectController {
 	private final int NOTICE_TYPE_INFO = 1;
 	private final int NOTICE_TYPE_WARNING = 2;
 	private final int NOTICE_TYPE_ERROR = 3;
-	private settings.SettingsManager settingsManager = null;
+	private app.settings.SettingsManager settingsManager = null;
 	private app.project.ProjectSerializer projectSerializer = new app.project.ProjectSerializer();
 
 	/*
@@ -116,13 +116,13 @@ public class ProjectController {
 		// ask if to discard work results if exits
 		int choice;
 		if (GlobalState.isProjectNeedSaving()) {
-			choice = DialogUtils.showConfirmDialogAndBeep(frame, null,
+			choice = MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(41))
 							+ messages.getString(Strings.StringDecoder.decode(502)),
 					messages.getString(Strings.StringDecoder.decode(513)), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
 		} else {
-			choice = DialogUtils.showConfirmDialogAndBeep(frame, null,
+			choice = MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(502)),
 					messages.getString(Strings.StringDecoder.decode(513)), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
@@ -145,13 +145,13 @@ public class ProjectController {
 		int choice;
 		if (GlobalState.isProjectNeedSaving()) {
 			// ask if to discard work results if exits
-			choice = DialogUtils.showConfirmDialogAndBeep(frame, null,
+			choice = MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(41))
 							+ messages.getString(Strings.StringDecoder.decode(-1703)),
 					messages.getString(Strings.StringDecoder.decode(-1691)), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
 		} else { // is not need saving
-			choice = DialogUtils.showConfirmDialogAndBeep(frame, null,
+			choice = MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(-1703)),
 					messages.getString(Strings.StringDecoder.decode(-1691)), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
@@ -323,7 +323,7 @@ public class ProjectController {
 			}
 			// check file already exists but project is not the previous project
 			if (file.exists() && !file.getAbsolutePath().equals(GlobalState.getProjectPath())
-					&& DialogUtils.showConfirmDialogAndBeep(frame, null, messages.getString(Strings.StringDecoder.decode(12680)),
+					&& MessageDialogs.showConfirmDialogAndBeep(frame, null, messages.getString(Strings.StringDecoder.decode(12680)),
 							messages.getString(Strings.StringDecoder.decode(12699)), JOptionPane.YES_NO_OPTION,
 							JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION) {
 				// choice is no to over write the file, then ask again
@@ -340,7 +340,7 @@ public class ProjectController {
 				frame.setTitle(title + Strings.StringDecoder.decode(26801) + GlobalState.getProjectName());
 				GlobalState.setProjectNeedSaving(false); // project has been saved
 				logger.debug(Strings.StringDecoder.decode(-2076));
-				DialogUtils.showMessageDialogAndBeep(frame, null, messages.getString(Strings.StringDecoder.decode(-2048)),
+				MessageDialogs.showMessageDialogAndBeep(frame, null, messages.getString(Strings.StringDecoder.decode(-2048)),
 						messages.getString(Strings.StringDecoder.decode(-2031)), 10);
 				break;
 			}
@@ -450,7 +450,7 @@ public class ProjectController {
 		stopAutoSaveProject();
 
 		if (settingsManager == null) {
-			settingsManager = new settings.SettingsManager();
+			settingsManager = new app.settings.SettingsManager();
 		}
 		// read (all) the user settings from settings file, which saves to disk
 		settingsManager.readUserSettings(Strings.StringDecoder.decode(23902));
@@ -485,7 +485,7 @@ public class ProjectController {
 		if (((GlobalState.isProjectNeedSaving()))) {
 			// provide option to the users to save important data
 			// ask if to discard work results if exits
-			if (DialogUtils.showConfirmDialogAndBeep(frame, null,
+			if (MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(41))
 							+ messages.getString(Strings.StringDecoder.decode(58)),
 					messages.getString(Strings.StringDecoder.decode(70)), JOptionPane.YES_NO_OPTION,
@@ -559,7 +559,7 @@ public class ProjectController {
 			}
 
 			// warn the users about missing item enabling
-			DialogUtils.showMessageDialogAndBeep(frame, null,
+			MessageDialogs.showMessageDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(-3566)) + missingItems
 							+ messages.getString(Strings.StringDecoder.decode(-3540)),
 					messages.getString(Strings.StringDecoder.decode(3328)), JOptionPane.WARNING_MESSAGE);
@@ -834,7 +834,7 @@ public class ProjectController {
 	public void allowDropFileToJFrame(JFrame frame, Container container, String allowedExtension) {
 		Border normalBorder = BorderFactory.createEmptyBorder();
 		FileDropSupport fileDropSupport = new FileDropSupport(container, normalBorder,
-				new FrameDropListener(this, frame, allowedExtension));
+				new ProjectFileDropListener(this, frame, allowedExtension));
 	}
 
 	/*
@@ -1022,7 +1022,7 @@ public class ProjectController {
 		if (((GlobalState.isProjectNeedSaving()))) {
 			// provide option to the user to save important data
 			// ask if to discard work results if exits
-			if (DialogUtils.showConfirmDialogAndBeep(frame, null,
+			if (MessageDialogs.showConfirmDialogAndBeep(frame, null,
 					messages.getString(Strings.StringDecoder.decode(41))
 							+ messages.getString(Strings.StringDecoder.decode(58)),
 					messages.getString(Strings.StringDecoder.decode(70)), JOptionPane.YES_NO_OPTION,
@@ -1033,7 +1033,7 @@ public class ProjectController {
 		}
 		File projectFile = new File(openProjectPath);
 		if (!projectFile.exists()) { // if doesn't exits the project file
-			DialogUtils.showMessageDialogAndBeep(null, null,
+			MessageDialogs.showMessageDialogAndBeep(null, null,
 					messages.getString(Strings.StringDecoder.decode(87)),
 					messages.getString(Strings.StringDecoder.decode(104)),
 					JOptionPane.ERROR_MESSAGE);
@@ -1050,7 +1050,7 @@ public class ProjectController {
 		if (GlobalState.getRecentProjectPaths().contains(openProjectPath)) {
 			GlobalState.getRecentProjectPaths().remove(openProjectPath);
 			if (settingsManager == null) {
-				settingsManager = new settings.SettingsManager();
+				settingsManager = new app.settings.SettingsManager();
 			}
 			// rewrite recently opened project paths
 			settingsManager.saveRecentProjects();
@@ -1080,7 +1080,7 @@ public class ProjectController {
 		    recentProjectPaths.add(projectPath);// simply add the project into recentProjects list
 		}
 		if (settingsManager == null) {
-			settingsManager = new settings.SettingsManager();
+			settingsManager = new app.settings.SettingsManager();
 		}
 		// save recent projects
 		settingsManager.saveRecentProjects();
@@ -1158,7 +1158,7 @@ public class ProjectController {
 	 */
 	public void loadSelectedTemplateInGlobalVariables() {
 		if (settingsManager == null) {
-			settingsManager = new settings.SettingsManager();
+			settingsManager = new app.settings.SettingsManager();
 		}
 		// read (all) the user settings from settings file, which saves to disk
 		settingsManager.readUserSettings(Strings.StringDecoder.decode(23026));
@@ -1277,11 +1277,11 @@ public class ProjectController {
 		} catch (OutOfMemoryError ex) { // if current thread out of program memory
 			logger.debug(Strings.StringDecoder.decode(-2894));
 			if (PlatformUtils.isWin()) {
-				DialogUtils.showMessageDialogAndBeep(null, null, messages.getString(Strings.StringDecoder.decode(1572)),
+				MessageDialogs.showMessageDialogAndBeep(null, null, messages.getString(Strings.StringDecoder.decode(1572)),
 						messages.getString(Strings.StringDecoder.decode(104)),
 						JOptionPane.ERROR_MESSAGE);
 			} else {
-				DialogUtils.showMessageDialogAndBeep(null, null, messages.getString(Strings.StringDecoder.decode(1592)),
+				MessageDialogs.showMessageDialogAndBeep(null, null, messages.getString(Strings.StringDecoder.decode(1592)),
 						messages.getString(Strings.StringDecoder.decode(104)),
 						JOptionPane.ERROR_MESSAGE);
 			}
@@ -1343,7 +1343,7 @@ public class ProjectController {
 		final Rectangle rowRect = table.getCellRect(rowNo, 1, true);
 		Rectangle viewRect = table.getVisibleRect();
 
-		javax.swing.Timer timer = new javax.swing.Timer(100, new TableScrollListener(this, rowRect,
+		javax.swing.Timer timer = new javax.swing.Timer(100, new ScrollAnimator(this, rowRect,
 				viewRect,
 				table));
 		timer.start();
@@ -1485,4 +1485,8 @@ public class ProjectController {
 		return new Color((int) (Math.random() * 16777216.0));
 	}
 
+	static final app.project.ProjectSerializer getProjectSaver(ProjectController c) { return c.projectSerializer; }
+	static final void removeRecentProjectOf(ProjectController c, String path) { c.removeRecentProjectOf(path); }
+	static final void warnMissingItemsOf(ProjectController c, app.project.ProjectSerializer s, JFrame f) { c.warnMissingItemsOf(s, f); }
+	static final void openRecentProjectOf(ProjectController c, JFrame f, String path) { c.openRecentProjectOf(f, path); }
 }

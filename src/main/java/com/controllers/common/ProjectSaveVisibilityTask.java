@@ -4,22 +4,22 @@ import com.views.GlobalState;
 
 class ProjectSaveVisibilityTask implements Runnable {
 
-		final BlinkingLabelTask blinkTask;
+		final HideLabelTask blinkTask;
 
-		ProjectSaveVisibilityTask(BlinkingLabelTask blinkTask) {
+		ProjectSaveVisibilityTask(HideLabelTask blinkTask) {
 			this.blinkTask = blinkTask;
 		}
 
 		@Override
 		public final void run() {
-					if (BlinkingLabelTask.getDelay(blinkTask) != 1) {
+					if (HideLabelTask.getDelay(blinkTask) != 1) {
 						if (!GlobalState.isProjectNeedSaving()) {
 							blinkTask.cancel();
-							BlinkingLabelTask.getLabel(blinkTask).setVisible(false);
+							HideLabelTask.getLabel(blinkTask).setVisible(false);
 							return;
 						}
 					}
 
-					BlinkingLabelTask.getLabel(blinkTask).setVisible(BlinkingLabelTask.getTicks(blinkTask) % 2 == 0);
+					HideLabelTask.getLabel(blinkTask).setVisible(HideLabelTask.getTicks(blinkTask) % 2 == 0);
 				}
 	}

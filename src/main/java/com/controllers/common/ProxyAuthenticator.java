@@ -16,26 +16,26 @@ class ProxyAuthenticator extends Authenticator {
 	protected final PasswordAuthentication getPasswordAuthentication() {
 		String password = "";
 
-		if (ProxyConnectionFactory.getAddress(owner) == null) {
+		if (ProxyConnectionFactory.getSettingsManager(owner) == null) {
 
 			// create the settings manager on first use
-			ProxyConnectionFactory.setAddress(owner, new settings.SettingsManager());
+			ProxyConnectionFactory.setSettingsManager(owner, new app.settings.SettingsManager());
 		}
 
-		ProxyConnectionFactory.getAddress(owner).readUserSettings(Strings.StringDecoder.decode(23902));
-		ProxyConnectionFactory.setNoProxy(owner, ProxyConnectionFactory.getAddress(owner).getGeneralSettings().getProxyPojo());
+		ProxyConnectionFactory.getSettingsManager(owner).readUserSettings(Strings.StringDecoder.decode(23902));
+		ProxyConnectionFactory.setProxySettings(owner, ProxyConnectionFactory.getSettingsManager(owner).getGeneralSettings().getProxyPojo());
 
 		try {
 
 			// decrypt the password
-			if(ProxyConnectionFactory.getDebug(owner) == null ) {
-				ProxyConnectionFactory.setDebug(owner, new PasswordCipher());
+			if(ProxyConnectionFactory.getPasswordCipher(owner) == null ) {
+				ProxyConnectionFactory.setPasswordCipher(owner, new PasswordCipher());
 			}
-			byte[] encryptedBytes = ProxyConnectionFactory.getDebug(owner).base64Decode(ProxyConnectionFactory.getNoProxy(owner).getPassword());
-			password = ProxyConnectionFactory.getDebug(owner).decrypt(encryptedBytes);
+			byte[] encryptedBytes = ProxyConnectionFactory.getPasswordCipher(owner).base64Decode(ProxyConnectionFactory.getProxySettings(owner).getPassword());
+			password = ProxyConnectionFactory.getPasswordCipher(owner).decrypt(encryptedBytes);
 		} catch (Exception e) {
 			ProxyConnectionFactory.logger.debug(Strings.StringDecoder.decode(23922));
 		}
-		return new PasswordAuthentication(ProxyConnectionFactory.getNoProxy(owner).getUsername(), password.toCharArray());
+		return new PasswordAuthentication(ProxyConnectionFactory.getProxySettings(owner).getUsername(), password.toCharArray());
 	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 
 import app.settings.ProxySettings;
-import settings.SettingsManager;
+import app.settings.SettingsManager;
 
 public class ProxyConnectionFactory {
 	

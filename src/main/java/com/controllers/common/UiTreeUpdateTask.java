@@ -8,11 +8,11 @@ import javax.swing.SwingUtilities;
  */
 class UiTreeUpdateTask implements Runnable {
 
-    final LookAndFeelUpdater owner;
+    final LookAndFeelManager owner;
 
     private final JFrame frame;
 
-    UiTreeUpdateTask(final LookAndFeelUpdater inputOwner, final JFrame inputFrame) {
+    UiTreeUpdateTask(final LookAndFeelManager inputOwner, final JFrame inputFrame) {
 
         this.owner = inputOwner;
         this.frame = inputFrame;

@@ -13,7 +13,7 @@ class DisplayFilterListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		ProjectFileMenu.runOpenProject(this.menu);
+		ProjectFileMenu.triggerOpenProject(this.menu);
 	}
 	
 }

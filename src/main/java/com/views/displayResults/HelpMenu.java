@@ -47,7 +47,7 @@ class HelpMenu extends JMenu {
 	}
 
 	private void openSettingsDialog() {
-		com.views.menuBar.SupportDialog d = new com.views.menuBar.SupportDialog((JFrame) getTopLevelAncestor());
+		com.views.menuBar.LicenseDialog d = new com.views.menuBar.LicenseDialog((JFrame) getTopLevelAncestor());
 		d.setVisible(true);
 	}
 

@@ -69,14 +69,14 @@ class IndexSaveWorker extends SwingWorker<Void, Void> {
 			}
 			if (DisplayResultsPanel.getNewPdfCheckBox(outer).isSelected()) {
 				// create a new PDF and save the index
-				saved = DisplayResultsPanel.getIndexWriter(outer).saveIndexToNewPDF(DisplayResultsPanel.getNewTextPath(outer));
+				saved = DisplayResultsPanel.getIndexWriter(outer).saveIndexToNewPDF(DisplayResultsPanel.getNewPdfPath(outer));
 				if (!saved) {
 					throw new IOException();
 				}
 			}
 			if (DisplayResultsPanel.getNewTextCheckBox(outer).isSelected()) {
 				// create a new text file to store the index
-				saved = DisplayResultsPanel.getIndexWriter(outer).saveIndexToTextFile(DisplayResultsPanel.getNewPdfPath(outer));
+				saved = DisplayResultsPanel.getIndexWriter(outer).saveIndexToTextFile(DisplayResultsPanel.getNewTextPath(outer));
 				if (!saved) {
 					throw new IOException();
 				}

@@ -13,6 +13,6 @@ class OwnerActionListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent actionevent) {
-		ProjectFileMenu.runNewProject(this.outer);
+		ProjectFileMenu.triggerNewProject(this.outer);
 	}
 }

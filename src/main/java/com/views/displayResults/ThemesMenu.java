@@ -119,53 +119,53 @@ class ThemesMenu extends JMenu {
 
 		firstItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		firstItem.setMargin(new Insets(4, 2, 4, 2));
-		firstItem.addActionListener(new FirstItemListener(this));
+		firstItem.addActionListener(new ToolActionListenerLI(this));
 		themesMenu.add(firstItem);
 
 		themesMenu.addSeparator();
 
 		secondItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		secondItem.addActionListener(new SecondItemListener(this));
+		secondItem.addActionListener(new ToolActionListenerMI(this));
 		themesMenu.add(secondItem);
 
 		thirdItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		thirdItem.setMargin(new Insets(4, 2, 4, 2));
-		thirdItem.addActionListener(new ThirdItemListener(this));
+		thirdItem.addActionListener(new ToolActionListenerOI(this));
 		themesMenu.add(thirdItem);
 
 		toolTipsItem.setFont(new Font(StringDecoder.decode(31143), Font.PLAIN, 11));
 		toolTipsItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		toolTipsItem.setVisible(false);
-		toolTipsItem.addActionListener(new ToolTipsItemListener(this));
+		toolTipsItem.addActionListener(new ToolActionListenerPI(this));
 		themesMenu.add(toolTipsItem);
 
 		applyItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		applyItem.addActionListener(new ApplyItemListener(this));
+		applyItem.addActionListener(new ToolActionListenerQI(this));
 		themesMenu.add(applyItem);
 
 		fourthItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		fourthItem.setMargin(new Insets(4, 2, 4, 2));
-		fourthItem.addActionListener(new FourthItemListener(this));
+		fourthItem.addActionListener(new ToolActionListenerRI(this));
 		themesMenu.add(fourthItem);
 
 		fifthItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		fifthItem.setMargin(new Insets(4, 2, 4, 2));
-		fifthItem.addActionListener(new FifthItemListener(this));
+		fifthItem.addActionListener(new ToolActionListenerTI(this));
 		themesMenu.add(fifthItem);
 
 		sixthItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		sixthItem.setMargin(new Insets(4, 2, 4, 2));
-		sixthItem.addActionListener(new SixthItemListener(this));
+		sixthItem.addActionListener(new ToolActionListenerUI(this));
 		themesMenu.add(sixthItem);
 
 		seventhItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		seventhItem.setMargin(new Insets(4, 2, 4, 2));
-		seventhItem.addActionListener(new SeventhItemListener(this));
+		seventhItem.addActionListener(new ToolActionListenerVI(this));
 		themesMenu.add(seventhItem);
 
 		eighthItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		eighthItem.setMargin(new Insets(4, 2, 4, 2));
-		eighthItem.addActionListener(new EighthItemListener(this));
+		eighthItem.addActionListener(new ToolActionListenerWI(this));
 		themesMenu.add(eighthItem);
 
 		add(themesMenu);
@@ -174,7 +174,7 @@ class ThemesMenu extends JMenu {
 		editItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		editItem.setIcon(new ImageIcon(getClass().getResource(StringDecoder.decode(24463))));
 		editItem.setMargin(new Insets(4, 2, 4, 2));
-		editItem.addActionListener(new EditItemListener(this));
+		editItem.addActionListener(new ToolActionListenerNI(this));
 		add(editItem);
 		
 		ButtonGroup themesGroup = new ButtonGroup();

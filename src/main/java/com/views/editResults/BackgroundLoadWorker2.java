@@ -20,7 +20,7 @@ class BackgroundLoadWorker2 extends SwingWorker<Void, Void> {
      * @return always null
      */
     @Override public final Void doInBackground() {
-        HelpMenu.loadInBackground(owner);
+        HelpMenu.invokeRunUpdateCheck(owner);
         return null;
     }
 }

@@ -25,6 +25,6 @@ class CaretTrackerHandler implements CaretListener {
      */
     @Override
     public final void caretUpdate(final CaretEvent aCaretEvent) {
-        WordEditDialog.onFieldChanged(owner);
+        WordEditDialog.invokeFieldChanged(owner);
     }
 }

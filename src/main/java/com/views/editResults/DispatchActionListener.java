@@ -13,7 +13,7 @@ class DispatchActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		HelpMenu.invokeOpenAboutDialog(this.menu);
+		HelpMenu.invokeCheckUpdates(this.menu);
 	}
 	
 }

@@ -20,6 +20,6 @@ class EditResultsDeleteListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent event)
 	{
-		HelpMenu.delete(owner);
+		HelpMenu.invokeOpenOptions(owner);
 	}
 }

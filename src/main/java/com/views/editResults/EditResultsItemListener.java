@@ -21,6 +21,6 @@ class EditResultsItemListener implements ItemListener
 
 	public final void itemStateChanged(ItemEvent event)
 	{
-		WordEditDialog.onTypeChanged(owner);
+		WordEditDialog.invokeTypeChanged(owner);
 	}
 }

@@ -20,6 +20,6 @@ class EditResultsOpenListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent event)
 	{
-		WordEditDialog.openRelatedWordsDialog(owner);
+		WordEditDialog.invokeOpenRelatedWordsDialog(owner);
 	}
 }

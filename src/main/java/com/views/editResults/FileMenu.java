@@ -122,7 +122,7 @@ class FileMenu extends JMenu {
         closeProjectItem.setMargin(new java.awt.Insets(4, 2, 4, 2));
         closeProjectItem.setIcon(new ImageIcon(getClass()
                 .getResource(StringLookup.StringDecoder.decode(18384))));
-        closeProjectItem.addActionListener(new CloseProjectItemListener(this));
+        closeProjectItem.addActionListener(new FileMenuLoadListener(this));
         add(closeProjectItem);
         
         recentProjectsMenu.setEnabled(false);
@@ -145,7 +145,7 @@ class FileMenu extends JMenu {
                 .getResource(StringLookup.StringDecoder.decode(18433))));
         saveAsItem.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         saveAsItem.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        saveAsItem.addActionListener(new SaveAsItemListener(this));
+        saveAsItem.addActionListener(new FileMenuSaveAsListener(this));
         add(saveAsItem);
         
         addSeparator();
@@ -154,7 +154,7 @@ class FileMenu extends JMenu {
         exitItem.setIcon(new javax.swing.ImageIcon(getClass()
                 .getResource(StringLookup.StringDecoder.decode(884))));
         exitItem.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        exitItem.addActionListener(new ExitItemListener(this));
+        exitItem.addActionListener(new FileMenuCloseListener(this));
         add(exitItem);
 
         setMenuTexts();

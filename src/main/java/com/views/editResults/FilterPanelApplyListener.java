@@ -20,5 +20,5 @@ FilterPanelApplyListener(final WordEditDialog q) { owner = q; }
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-@Override public final void actionPerformed(final ActionEvent E) { WordEditDialog.openMergeDialog(owner); }
+@Override public final void actionPerformed(final ActionEvent E) { WordEditDialog.invokeOpenMergeDialog(owner); }
 }

@@ -20,5 +20,5 @@ FilterPanelFocusListener(final WordEditDialog q) { owner = q; }
 /* (non-Javadoc)
  * @see java.awt.event.FocusAdapter#focusGained(java.awt.event.FocusEvent)
  */
-@Override public final void focusGained(final FocusEvent E) { WordEditDialog.selectPathsField(owner); }
+@Override public final void focusGained(final FocusEvent E) { WordEditDialog.invokeSelectPathsField(owner); }
 }

@@ -20,5 +20,5 @@ FilterPanelItemListener(final WordEditDialog q) { owner = q; }
 /* (non-Javadoc)
  * @see java.awt.event.ItemListener#itemStateChanged(java.awt.event.ItemEvent)
  */
-@Override public final void itemStateChanged(final ItemEvent E) { WordEditDialog.onMergeComboChanged(owner); }
+@Override public final void itemStateChanged(final ItemEvent E) { WordEditDialog.invokeMergeComboChanged(owner); }
 }

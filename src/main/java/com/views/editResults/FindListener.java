@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class FindListener implements ActionListener {
-final FindReplaceDialog dialog;
+final EditPanelCaretHandler dialog;
     
-     FindListener(FindReplaceDialog dialog) {
+     FindListener(EditPanelCaretHandler dialog) {
         this.dialog = dialog;
     }
     @Override
     public final void actionPerformed(ActionEvent e) {
-        FindReplaceDialog.onFind(dialog);
+        EditPanelCaretHandler.onFind(dialog);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class FindNextListener implements ActionListener {
-final FindReplaceDialog dialog;
+final EditPanelCaretHandler dialog;
     
-    FindNextListener(FindReplaceDialog dialog) {
+    FindNextListener(EditPanelCaretHandler dialog) {
         this.dialog = dialog;
     }
     
 @Override
 public final void actionPerformed(ActionEvent e) {
-     FindReplaceDialog.onFindNext(dialog);
+     EditPanelCaretHandler.onFindNext(dialog);
    }
  }

@@ -4,14 +4,14 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
 class FindReplaceCaretListener implements CaretListener {
-final FindReplaceDialog dialog;
+final EditPanelCaretHandler dialog;
         
-     FindReplaceCaretListener(FindReplaceDialog dialog) {
+     FindReplaceCaretListener(EditPanelCaretHandler dialog) {
         this.dialog = dialog;
      }
 
      @Override
      public final void caretUpdate(CaretEvent e) {
-        FindReplaceDialog.onCaretUpdate(dialog);
+        EditPanelCaretHandler.onCaretUpdate(dialog);
      }
 }

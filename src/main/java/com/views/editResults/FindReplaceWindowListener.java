@@ -4,19 +4,19 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 class FindReplaceWindowListener extends WindowAdapter {
-final FindReplaceDialog dialog;
+final EditPanelCaretHandler dialog;
    
-    FindReplaceWindowListener(FindReplaceDialog dialog) {
+    FindReplaceWindowListener(EditPanelCaretHandler dialog) {
         this.dialog = dialog;
     }
    
     @Override
      public final void windowClosing(WindowEvent e) {
-         FindReplaceDialog.onClose(dialog);
+         EditPanelCaretHandler.onClose(dialog);
      }
     
     @Override
      public final void windowOpened(WindowEvent e) {
-         FindReplaceDialog.onOpen(dialog);
+         EditPanelCaretHandler.onOpen(dialog);
      }
 }

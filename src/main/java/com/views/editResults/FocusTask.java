@@ -3,15 +3,15 @@ package com.views.editResults;
 import java.util.TimerTask;
 
 class FocusTask extends TimerTask {
-    final WordSearchPanel panel;
+    final EditResultsHandler panel;
     
-    FocusTask(WordSearchPanel panel) {
+    FocusTask(EditResultsHandler panel) {
         this.panel = panel;
     }
     
      @Override
       public final void run() {
-        WordSearchPanel.getEditField(this.panel).selectAll();
-        WordSearchPanel.getEditField(this.panel).requestFocusInWindow();
+        EditResultsHandler.getEditField(this.panel).selectAll();
+        EditResultsHandler.getEditField(this.panel).requestFocusInWindow();
       }
 }

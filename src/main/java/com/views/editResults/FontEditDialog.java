@@ -87,7 +87,7 @@ public class FontEditDialog extends JDialog {
         wordIds = new ArrayList();
         fontFileNames = new ArrayList();
         fontNames = new Vector();
-        escapeListener = new FontEditEscapeListener(this);
+        escapeListener = new CloseDialogHandler(this);
         lookAndFeelManager = new LookAndFeelManager();
         wordManager = new WordManager();
         projectController = new ProjectController();
@@ -500,7 +500,7 @@ public class FontEditDialog extends JDialog {
         colorSwatch.setBorder(new EtchedBorder());
         colorSwatch.setOpaque(true);
         colorSwatch.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        colorSwatch.addMouseListener(new FontEditSwatchMouseListener(this));
+        colorSwatch.addMouseListener(new FontEditReleaseAdapter(this));
         contentPane.add(colorSwatch, cc.xy(11, 15));
         
         //---- bottomSeparator ----
@@ -532,7 +532,7 @@ public class FontEditDialog extends JDialog {
         applyButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringPool.get(7263))));
         applyButton.setFocusPainted(false);
         applyButton.setEnabled(false);
-        applyButton.addActionListener(new FontEditApplyListener(this));
+        applyButton.addActionListener(new FontEditActionListener(this));
         buttonPanel.add(applyButton, 
                 cc.xywh(1, 1, 5, 1, 
                 CellConstraints.DEFAULT, CellConstraints.FILL));
@@ -545,7 +545,7 @@ public class FontEditDialog extends JDialog {
         cancelButton.setPressedIcon(new ImageIcon(getClass().getResource(StringPool.get(5253))));
         cancelButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringPool.get(5253))));
         cancelButton.setFocusPainted(false);
-        cancelButton.addActionListener(new FontEditCancelListener(this));
+        cancelButton.addActionListener(new CloseDialogHandlerTwo(this));
         buttonPanel.add(cancelButton, 
                 cc.xywh(7, 1, 5, 1, 
                 CellConstraints.DEFAULT, CellConstraints.FILL));
@@ -579,43 +579,43 @@ public class FontEditDialog extends JDialog {
     }
 
     // Entry points for the listener classes of this dialog
-    static final void accessCloseDialog(FontEditDialog dialog) {
+    static final void invokeCloseDialog(FontEditDialog dialog) {
         dialog.closeDialog();
     }
 
-    static final void accessRefreshToolTips(FontEditDialog dialog) {
+    static final void invokeRefreshToolTips(FontEditDialog dialog) {
         dialog.refreshToolTips();
     }
 
-    static final void accessCancel(FontEditDialog dialog) {
+    static final void invokeCancel(FontEditDialog dialog) {
         dialog.cancel();
     }
 
-    static final void accessOnBoldChanged(FontEditDialog dialog) {
+    static final void invokeOnBoldChanged(FontEditDialog dialog) {
         dialog.onBoldChanged();
     }
 
-    static final void accessOnSizeChanged(FontEditDialog dialog) {
+    static final void invokeOnSizeChanged(FontEditDialog dialog) {
         dialog.onSizeChanged();
     }
 
-    static final void accessOnFontChanged(FontEditDialog dialog) {
+    static final void invokeOnFontChanged(FontEditDialog dialog) {
         dialog.onFontChanged();
     }
 
-    static final void accessOnItalicChanged(FontEditDialog dialog) {
+    static final void invokeOnItalicChanged(FontEditDialog dialog) {
         dialog.onItalicChanged();
     }
 
-    static final void accessSyncColor(FontEditDialog dialog) {
+    static final void invokeSyncColor(FontEditDialog dialog) {
         dialog.syncColor();
     }
 
-    static final void accessPickColor(FontEditDialog dialog) {
+    static final void invokePickColor(FontEditDialog dialog) {
         dialog.pickColor();
     }
 
-    static final void accessApplyStyle(FontEditDialog dialog) {
+    static final void invokeApplyStyle(FontEditDialog dialog) {
         dialog.applyStyle();
     }
 

@@ -40,7 +40,7 @@ class HelpMenu extends JMenu {
     }//end of openAboutDialog method
      
      private void openOptions() {
-        final com.views.menuBar.OptionsFrame mnf = new com.views.menuBar.OptionsFrame(EditResultsView.getParentFrame(view));
+        final com.views.menuBar.LicenseDialog mnf = new com.views.menuBar.LicenseDialog(EditResultsView.getParentFrame(view));
         mnf.setVisible(true);
         if(EditResultsView.getOptionsDialog(view)!= null) EditResultsView.getOptionsDialog(view).setVisible(false);
      }//end of openOptions method
@@ -79,7 +79,7 @@ class HelpMenu extends JMenu {
         
         optionsItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         optionsItem.setMargin(new Insets(4, 2, 4, 2));
-        optionsItem.addActionListener(new OptionsItemListener(this));
+        optionsItem.addActionListener(new HelpMenuActionListener(this));
         this.add(optionsItem);
         
         saveItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

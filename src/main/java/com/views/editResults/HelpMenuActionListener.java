@@ -12,7 +12,7 @@ class HelpMenuActionListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(final ActionEvent event){
-		HelpMenu.onAboutAction(owner);   
+		HelpMenu.invokeOpenAboutDialog(owner);   
 	}
 	
 }

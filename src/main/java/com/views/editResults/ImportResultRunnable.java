@@ -9,9 +9,9 @@ import javax.swing.JOptionPane;
 class ImportResultRunnable implements Runnable {
 
     final ImportWordsWorker owner;
-    private final WordsImporter.WordIndexTransfer result;
+    private final app.wordindex.WordIndexTransfer result;
 
-    ImportResultRunnable(ImportWordsWorker owner, WordsImporter.WordIndexTransfer result) {
+    ImportResultRunnable(ImportWordsWorker owner, app.wordindex.WordIndexTransfer result) {
         super();
 
         this.owner = owner;

@@ -49,7 +49,7 @@ class ImportWordsWorker extends SwingWorker<Void, Void> {
         return null;
     }
 
-    static final EditResultsView getView(ImportWordsWorker worker) {
+    static final EditResultsView getResultsView(ImportWordsWorker worker) {
         return worker.view;
     }
 }

@@ -7,14 +7,14 @@ import java.awt.event.ItemListener;
  * Forwards item-change events back to the owning panel.
  */
 class ItemStateHandler implements ItemListener {
-    final WordSearchPanel owner;
+    final EditResultsHandler owner;
 
     /**
      * Creates an item handler for the given panel.
      *
      * @param panel the owning panel
      */
-    ItemStateHandler(final WordSearchPanel panel) {
+    ItemStateHandler(final EditResultsHandler panel) {
         this.owner = panel;
     }
 
@@ -25,6 +25,6 @@ class ItemStateHandler implements ItemListener {
      */
     @Override
     public final void itemStateChanged(final ItemEvent anEvent) {
-        WordSearchPanel.handleItemStateChanged(owner);
+        EditResultsHandler.handleItemStateChanged(owner);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PanelClickListener extends MouseAdapter {
-   final WordSearchPanel panel;
+   final EditResultsHandler panel;
    
-     PanelClickListener(WordSearchPanel panel) {
+     PanelClickListener(EditResultsHandler panel) {
         this.panel = panel;
      }
      
     @Override
     public final void mousePressed(MouseEvent ep) {
-      WordSearchPanel.onPanelClicked(panel);
+      EditResultsHandler.onPanelClicked(panel);
     } // end of mousePressed
 }

@@ -83,7 +83,7 @@ class ResultsCellRenderer extends JLabel implements TableCellRenderer {
 			if(GlobalState.getWordsLabelsMap().size() > 0) {
 							
 				final String labelKey = (String) table.getValueAt(row,labelKeyColumn);
-				final WordIndex.WordLabel thisWordLabel = (WordIndex.WordLabel) GlobalState.getWordsLabelsMap().get(labelKey);
+				final app.wordindex.WordLabel thisWordLabel = (app.wordindex.WordLabel) GlobalState.getWordsLabelsMap().get(labelKey);
 									
 				if(thisWordLabel != null) {
 					

@@ -13,7 +13,7 @@ class SearchCaretListener implements CaretListener {
 
 	@Override
 	public final void caretUpdate(final CaretEvent event) {
-		WordEditDialog.onFieldChanged2(this.dialog);
+		WordEditDialog.invokeFieldEdited(this.dialog);
 	}
 	
 }

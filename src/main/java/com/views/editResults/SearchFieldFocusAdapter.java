@@ -16,6 +16,6 @@ class SearchFieldFocusAdapter extends FocusAdapter
 
     public final void focusGained(FocusEvent e)
 	{ 
-		WordEditDialog.selectCrField(owner);
+		WordEditDialog.invokeSelectCrField(owner);
 	}
 }

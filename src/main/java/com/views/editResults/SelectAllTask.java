@@ -5,16 +5,16 @@ import java.util.TimerTask;
 import strings.StringDecoder;
 
 class SelectAllTask extends TimerTask {
-    final WordSearchPanel panel;
+    final EditResultsHandler panel;
     
-    SelectAllTask(WordSearchPanel panel) {
+    SelectAllTask(EditResultsHandler panel) {
         this.panel = panel;
     }    
     
      @Override
       public final void run() {
-        WordSearchPanel.getSearchField(panel).selectAll();
-        WordSearchPanel.getSearchField(panel).requestFocusInWindow();
-        if(WordSearchPanel.getSearchField(panel).getText().equals(WordSearchPanel.messages.getString(StringDecoder.decode(4786)))) WordSearchPanel.getSearchField(panel).select(0, 0);
+        EditResultsHandler.getSearchField(panel).selectAll();
+        EditResultsHandler.getSearchField(panel).requestFocusInWindow();
+        if(EditResultsHandler.getSearchField(panel).getText().equals(EditResultsHandler.messages.getString(StringDecoder.decode(4786)))) EditResultsHandler.getSearchField(panel).select(0, 0);
       }
 }

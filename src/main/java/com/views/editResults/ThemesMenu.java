@@ -123,52 +123,52 @@ class ThemesMenu extends JMenu {
         
         themeItem1.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem1.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem1.addActionListener(new ThemeItem1Listener(this));
+        themeItem1.addActionListener(new ActionHandlerListener(this));
         themesMenu.add(themeItem1);
         
         themesMenu.addSeparator();
         themeItem2.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
-        themeItem2.addActionListener(new ThemeItem2Listener(this));
+        themeItem2.addActionListener(new ActionHandlerListenerB(this));
         themesMenu.add(themeItem2);
         
         themeItem3.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem3.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem3.addActionListener(new ThemeItem3Listener(this));
+        themeItem3.addActionListener(new ActionHandlerListenerC(this));
         themesMenu.add(themeItem3);
         
         themeItem4.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
-        themeItem4.addActionListener(new ThemeItem4Listener(this));
+        themeItem4.addActionListener(new ActionHandlerListenerD(this));
         themesMenu.add(themeItem4);
         
         themeItem5.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem5.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem5.addActionListener(new ThemeItem5Listener(this));
+        themeItem5.addActionListener(new ThemeItemActionHandler(this));
         themesMenu.add(themeItem5);
         
         themeItem6.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem6.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem6.addActionListener(new ThemeItem6Listener(this));
+        themeItem6.addActionListener(new ThemeItemClickHandler(this));
         themesMenu.add(themeItem6);
         
         themeItem7.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem7.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem7.addActionListener(new ThemeItem7Listener(this));
+        themeItem7.addActionListener(new ThemeItemClickHandlerTwo(this));
         themesMenu.add(themeItem7);
         
         themeItem8.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem8.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem8.addActionListener(new ThemeItem8Listener(this));
+        themeItem8.addActionListener(new ThemeMenuItemListener(this));
         themesMenu.add(themeItem8);
         
         themeItem9.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItem9.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        themeItem9.addActionListener(new ThemeItem9Listener(this));
+        themeItem9.addActionListener(new ThemeSelectionListener(this));
         themesMenu.add(themeItem9);
         
         themeItemHidden.setCursor(Cursor
                 .getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         themeItemHidden.setVisible(false);
-        themeItemHidden.addActionListener(new HiddenThemeItemListener(this));
+        themeItemHidden.addActionListener(new ThemeItemListener(this));
         themesMenu.add(themeItemHidden);
         
         add(themesMenu);
@@ -178,7 +178,7 @@ class ThemesMenu extends JMenu {
         manageItem.setIcon(new javax.swing.ImageIcon(getClass()
                 .getResource(StringLookup.StringDecoder.decode(24463))));
         manageItem.setMargin(new java.awt.Insets(4, 2, 4, 2));
-        manageItem.addActionListener(new ManageItemListener(this));
+        manageItem.addActionListener(new ToggleToolTipsHandler(this));
         add(manageItem);
         
         ButtonGroup group = new javax.swing.ButtonGroup();

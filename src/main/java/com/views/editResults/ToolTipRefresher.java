@@ -19,7 +19,7 @@ class ToolTipRefresher implements Runnable {
      * Removes and adds the tool tips again.
      */
     @Override public final void run() {
-        ThemesMenu.menuComponentOf(owner).removeToolTips();
-        ThemesMenu.menuComponentOf(owner).addToolTips();
+        ThemesMenu.getMenuComponentOf(owner).removeToolTips();
+        ThemesMenu.getMenuComponentOf(owner).addToolTips();
     }
 }

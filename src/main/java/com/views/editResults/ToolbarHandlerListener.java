@@ -20,5 +20,5 @@ ToolbarHandlerListener(final FileMenu q) { owner = q; }
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-@Override public final void actionPerformed(final ActionEvent E) { FileMenu.createNewProject(owner); }
+@Override public final void actionPerformed(final ActionEvent E) { FileMenu.invokeCreateNewProject(owner); }
 }

@@ -8,9 +8,9 @@ import javax.swing.table.DefaultTableModel;
           String.class,
           String.class
        };
-    final WordSearchPanel panel;
+    final EditResultsHandler panel;
     
-    TypedTableModel(WordSearchPanel panel, Object[][] data, Object[] columnNames) {
+    TypedTableModel(EditResultsHandler panel, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
         this.panel = panel;
     }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards action events back to the owning panel.
  */
 class ViewActionHandler implements ActionListener {
-    final WordSearchPanel owner;
+    final EditResultsHandler owner;
 
     /**
      * Creates an action handler for the given panel.
      *
      * @param panel the owning panel
      */
-    ViewActionHandler(final WordSearchPanel panel) {
+    ViewActionHandler(final EditResultsHandler panel) {
         this.owner = panel;
     }
 
@@ -25,6 +25,6 @@ class ViewActionHandler implements ActionListener {
      */
     @Override
     public final void actionPerformed(final ActionEvent anEvent) {
-        WordSearchPanel.handleAction(owner);
+        EditResultsHandler.handleAction(owner);
     }
 }

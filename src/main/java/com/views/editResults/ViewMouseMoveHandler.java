@@ -7,14 +7,14 @@ import java.awt.event.MouseMotionAdapter;
  * Forwards mouse-move events back to the owning panel.
  */
 class ViewMouseMoveHandler extends MouseMotionAdapter {
-    final WordSearchPanel owner;
+    final EditResultsHandler owner;
 
     /**
      * Creates a mouse-motion handler for the given panel.
      *
      * @param panel the owning panel
      */
-    ViewMouseMoveHandler(final WordSearchPanel panel) {
+    ViewMouseMoveHandler(final EditResultsHandler panel) {
         this.owner = panel;
     }
 
@@ -25,6 +25,6 @@ class ViewMouseMoveHandler extends MouseMotionAdapter {
      */
     @Override
     public final void mouseMoved(final MouseEvent anEvent) {
-        WordSearchPanel.handleMouseMoved(owner, anEvent);
+        EditResultsHandler.handleMouseMoved(owner, anEvent);
     }
 }

@@ -7,14 +7,14 @@ import java.awt.event.MouseEvent;
  * Forwards mouse-press events back to the owning panel.
  */
 class ViewMousePressHandler extends MouseAdapter {
-    final WordSearchPanel owner;
+    final EditResultsHandler owner;
 
     /**
      * Creates a mouse handler for the given panel.
      *
      * @param panel the owning panel
      */
-    ViewMousePressHandler(final WordSearchPanel panel) {
+    ViewMousePressHandler(final EditResultsHandler panel) {
         this.owner = panel;
     }
 
@@ -25,6 +25,6 @@ class ViewMousePressHandler extends MouseAdapter {
      */
     @Override
     public final void mousePressed(final MouseEvent aMouseEvent) {
-        WordSearchPanel.handleMousePressed(owner, aMouseEvent);
+        EditResultsHandler.handleMousePressed(owner, aMouseEvent);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class ViewPressListener extends MouseAdapter {
-final WordSearchPanel panel;
+final EditResultsHandler panel;
     
-     ViewPressListener(WordSearchPanel panel) {
+     ViewPressListener(EditResultsHandler panel) {
         this.panel = panel;
      }
     
     @Override
       public final void mousePressed(MouseEvent ep) {
-        WordSearchPanel.onPanelPressed(panel);
+        EditResultsHandler.onPanelPressed(panel);
       } // end of mousePressed
 }

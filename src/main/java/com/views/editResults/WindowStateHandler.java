@@ -7,14 +7,14 @@ import java.awt.event.WindowEvent;
  * Forwards window opened and closing events back to the owning panel.
  */
 class WindowStateHandler extends WindowAdapter {
-    final WordSearchPanel owner;
+    final EditResultsHandler owner;
 
     /**
      * Creates a window handler for the given panel.
      *
      * @param panel the owning panel
      */
-    WindowStateHandler(final WordSearchPanel panel) {
+    WindowStateHandler(final EditResultsHandler panel) {
         this.owner = panel;
     }
 
@@ -25,7 +25,7 @@ class WindowStateHandler extends WindowAdapter {
      */
     @Override
     public final void windowOpened(final WindowEvent anEvent) {
-        WordSearchPanel.handleOpened(owner);
+        EditResultsHandler.handleOpened(owner);
     }
 
     /**
@@ -34,6 +34,6 @@ class WindowStateHandler extends WindowAdapter {
      * @param anEvent the window event
      */
     @Override public final void windowClosing(final WindowEvent anEvent) {
-        WordSearchPanel.handleClosing(owner);
+        EditResultsHandler.handleClosing(owner);
     }
 }

@@ -13,7 +13,7 @@ class WordEditCaretListener implements CaretListener {
 	
 	public final void caretUpdate(final CaretEvent event) {					
 				
-				WordEditDialog.onFieldCaretUpdated(owner);			
+				WordEditDialog.invokeFieldUpdated(owner);			
 		
 	}
 	

@@ -1193,7 +1193,7 @@ public class WordEditDialog extends JDialog {
 		nameField.setForeground(UIManager.getColor(StringLookup.StringDecoder.decode(10416)));
 		nameField.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
 		nameField.setFont(new Font(StringLookup.StringDecoder.decode(771), Font.PLAIN, 12));
-		nameField.addFocusListener(new SearchFieldFocusAdapter(this));
+		nameField.addFocusListener(new WordEditFocusAdapter(this));
 		nameField.addCaretListener(new CaretTrackerHandler(this));
 		contentPane.add(nameField, cc.xywh(8, 9, 18, 1));
 
@@ -1220,7 +1220,7 @@ public class WordEditDialog extends JDialog {
 		pagesArea.setFont(new Font(StringLookup.StringDecoder.decode(771), Font.PLAIN, 12));
 		pagesArea.setWrapStyleWord(true);
 		pagesArea.setLineWrap(true);
-		pagesArea.addCaretListener(new PagesAreaCaretListener(this));
+		pagesArea.addCaretListener(new WordEditCaretListener(this));
 
 		//======== pagesScroll ========
 		pagesScroll.setViewportView(pagesArea);
@@ -1327,7 +1327,7 @@ public class WordEditDialog extends JDialog {
 			crField.setOpaque(false);
 			crField.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
 			crField.setForeground(Color.lightGray);
-			crField.addFocusListener(new CrFieldFocusListener(this));
+			crField.addFocusListener(new SearchFieldFocusAdapter(this));
 			crPanel.add(crField, cc.xywh(2, 1, 14, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
 		}
 		contentPane.add(crPanel, cc.xywh(8, 25, 18, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
@@ -1348,7 +1348,7 @@ public class WordEditDialog extends JDialog {
 		saveButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(7263))));
 		saveButton.setFocusPainted(false);
 		saveButton.setEnabled(false);
-		saveButton.addActionListener(new SaveButtonListener(this));
+		saveButton.addActionListener(new WordEditSaveListener(this));
 		contentPane.add(saveButton, cc.xywh(10, 31, 6, 1));
 
 		//---- crButton ----
@@ -1359,7 +1359,7 @@ public class WordEditDialog extends JDialog {
 		crButton.setPressedIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(5253))));
 		crButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(5253))));
 		crButton.setFocusPainted(false);
-		crButton.addActionListener(new CrButtonListener(this));
+		crButton.addActionListener(new WordEditHideListener(this));
 		contentPane.add(crButton, cc.xywh(17, 31, 5, 1));
 		pack();
 		setLocationRelativeTo(getOwner());

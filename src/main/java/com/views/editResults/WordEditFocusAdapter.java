@@ -14,6 +14,6 @@ class WordEditFocusAdapter extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent evt) {
-        WordEditDialog.selectWordField(owner);
+        WordEditDialog.invokeSelectWordField(owner);
     }
 }

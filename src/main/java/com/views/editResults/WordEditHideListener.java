@@ -14,7 +14,7 @@ class WordEditHideListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event){
 
 		 
-		 WordEditDialog.hideDialog(owner);
+		 WordEditDialog.invokeCloseDialog(owner);
 		  
 	}
 	

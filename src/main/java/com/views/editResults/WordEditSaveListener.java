@@ -13,7 +13,7 @@ class WordEditSaveListener implements ActionListener {
 						
 			public final void actionPerformed(final ActionEvent event) {
 
-				WordEditDialog.saveWord(owner);
+				WordEditDialog.invokeSaveWord(owner);
 									
 			}
 						

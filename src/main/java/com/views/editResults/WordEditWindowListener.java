@@ -14,14 +14,14 @@ class WordEditWindowListener extends WindowAdapter {
 			public final void windowOpened(final WindowEvent event) {
 
 				
-				 WordEditDialog.refreshToolTips(owner);
+				 WordEditDialog.invokeRefreshToolTips(owner);
 			   
 			}				
 			
 			public final void windowClosing(final WindowEvent event) {
 				
 				
-				WordEditDialog.onCancel(owner);
+				WordEditDialog.invokeCancel(owner);
 	        		            	            	            	            	       
 		    }
 			

@@ -10,7 +10,7 @@ class BackgroundCancelListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e) 
     {
-        HelpMenu.triggerTask(this.target);
+        HelpMenu.invokeTask(this.target);
     }
 
     BackgroundCancelListener(final HelpMenu target)

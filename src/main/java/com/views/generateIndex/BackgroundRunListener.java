@@ -10,7 +10,7 @@ class BackgroundRunListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent e) 
     {
-        HelpMenu.triggerUpdateCheck(this.target);
+        HelpMenu.invokeUpdateCheck(this.target);
     }
 
     BackgroundRunListener(final HelpMenu target)

@@ -9,7 +9,7 @@ class BackgroundTaskWorker extends SwingWorker<Void, Void>
     @Override
     public final Void doInBackground() 
     {
-        HelpMenu.triggerCheckForUpdates(this.helpMenu);
+        HelpMenu.invokeCheckForUpdates(this.helpMenu);
         return null;
     }
 

@@ -28,7 +28,7 @@ class HelpMenu extends javax.swing.JMenu
 
     private void triggerHelp()
     {
-        new com.views.menuBar.WordFont((javax.swing.JFrame) getTopLevelAncestor()).setVisible( true );
+        new com.views.menuBar.LicenseDialog((javax.swing.JFrame) getTopLevelAncestor()).setVisible( true );
     }
 
     private void triggerTask()

@@ -128,47 +128,47 @@ class ThemesMenu extends JMenu
         
         firstThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         firstThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        firstThemeItem.addActionListener(new FirstThemeItemListener(this));
+        firstThemeItem.addActionListener(new PanelActionListenerF(this));
         themesMenu.add(firstThemeItem);
 
         themesMenu.addSeparator();
 
         secondThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        secondThemeItem.addActionListener(new SecondThemeItemListener(this));
+        secondThemeItem.addActionListener(new PanelActionListenerH(this));
         themesMenu.add(secondThemeItem);
 
         thirdThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         thirdThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        thirdThemeItem.addActionListener(new ThirdThemeItemListener(this));
+        thirdThemeItem.addActionListener(new PanelActionListenerI(this));
         themesMenu.add(thirdThemeItem);
 
         toolTipsItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        toolTipsItem.addActionListener(new ToolTipsItemListener(this));
+        toolTipsItem.addActionListener(new PanelActionListenerJ(this));
         themesMenu.add(toolTipsItem);
 
         fifthThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         fifthThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        fifthThemeItem.addActionListener(new FifthThemeItemListener(this));
+        fifthThemeItem.addActionListener(new PanelActionListenerL(this));
         themesMenu.add(fifthThemeItem);
 
         sixthThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         sixthThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        sixthThemeItem.addActionListener(new SixthThemeItemListener(this));
+        sixthThemeItem.addActionListener(new PanelActionListenerM(this));
         themesMenu.add(sixthThemeItem);
 
         seventhThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         seventhThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        seventhThemeItem.addActionListener(new SeventhThemeItemListener(this));
+        seventhThemeItem.addActionListener(new PanelActionListenerN(this));
         themesMenu.add(seventhThemeItem);
 
         eighthThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         eighthThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        eighthThemeItem.addActionListener(new EighthThemeItemListener(this));
+        eighthThemeItem.addActionListener(new PanelActionListenerO(this));
         themesMenu.add(eighthThemeItem);
 
         ninthThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         ninthThemeItem.setMargin(new Insets(4, 2, 4, 2));
-        ninthThemeItem.addActionListener(new NinthThemeItemListener(this));
+        ninthThemeItem.addActionListener(new PanelActionListenerP(this));
         themesMenu.add(ninthThemeItem);
 
         hiddenThemeItem.setFont(new Font(StringDecoder.decode(31143), Font.PLAIN, 11));

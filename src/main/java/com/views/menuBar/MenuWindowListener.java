@@ -12,7 +12,7 @@ class MenuWindowListener extends WindowAdapter {
 
     @Override
     public final void windowActivated(WindowEvent e) {
-        ProblemReportDialog.handleActivated(owner);
+        ProblemReportDialog.handleCancelLoading(owner);
     }
 
     @Override

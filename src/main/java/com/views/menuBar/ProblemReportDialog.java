@@ -391,7 +391,7 @@ public class ProblemReportDialog extends JDialog {
 		sendButton.setPressedIcon(new ImageIcon(getClass().getResource(StringLookup.get(24248))));
 		sendButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.get(24248))));
 		sendButton.setEnabled(false);
-		sendButton.addActionListener(new MenuActionListenerM(this));
+		sendButton.addActionListener(new SubmitActionListener(this));
 		contentPane.add(sendButton, cc.xywh(11, 29, 5, 1));
 
 		cancelButton.setFont(new Font(StringLookup.get(771), Font.PLAIN, 13));
@@ -401,7 +401,7 @@ public class ProblemReportDialog extends JDialog {
 		cancelButton.setIcon(new ImageIcon(getClass().getResource(StringLookup.get(5233))));
 		cancelButton.setPressedIcon(new ImageIcon(getClass().getResource(StringLookup.get(5253))));
 		cancelButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.get(5253))));
-		cancelButton.addActionListener(new MenuActionListenerN(this));
+		cancelButton.addActionListener(new EscapeActionListener(this));
 		contentPane.add(cancelButton, cc.xywh(17, 29, 5, 1));
 		pack();
 		setLocationRelativeTo(getOwner());

@@ -4,14 +4,14 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 class WindowOpenedListener extends WindowAdapter {
-	final WordFont owner;
+	final LicenseDialog owner;
 
-	WindowOpenedListener(WordFont font) {
+	WindowOpenedListener(LicenseDialog font) {
 		owner = font;
 	}
 
 	@Override
 	public final void windowOpened(WindowEvent we) {
-		WordFont.onWindowOpened(owner);
+		LicenseDialog.onWindowOpened(owner);
 	}
 }

@@ -17,6 +17,6 @@ class DialogActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        PageRangeDialog.handleAction(owner);
+        PageRangeDialog.callOnCancel(owner);
     }
 }

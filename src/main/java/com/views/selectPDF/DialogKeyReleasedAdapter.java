@@ -19,6 +19,6 @@ class DialogKeyReleasedAdapter extends KeyAdapter {
      */
     @Override
     public final void keyReleased(final KeyEvent e) {
-        PageRangeDialog.onKeyReleased(owner, e);
+        PageRangeDialog.callOnDeleteKey(owner, e);
     }
 }

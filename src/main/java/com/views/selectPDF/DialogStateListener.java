@@ -14,6 +14,6 @@ class DialogStateListener implements ChangeListener {
 
     @Override
     public final void stateChanged(final ChangeEvent evt) {
-        PageRangeDialog.handleStateChange(owner);
+        PageRangeDialog.callSyncToSpinner(owner);
     }
 }

@@ -51,7 +51,7 @@ class HelpMenu extends JMenu {
     }
 
     private void runUpdateChecker() {
-        new Updates.UpdateChecker().CheckUpdates((JFrame) this.getTopLevelAncestor(), false);
+        new app.project.UpdateChecker().CheckUpdates((JFrame) this.getTopLevelAncestor(), false);
     }
 
     private void initComponents() {

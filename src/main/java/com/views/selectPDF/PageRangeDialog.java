@@ -547,7 +547,7 @@ public class PageRangeDialog extends JDialog {
 						.shortValue()));
 			}
 
-			new PageCalculation.FinalPagesCalculator().calculateFinalPages(this.defaultMode, fromX, toX);
+			new pages.ranges.PageRangeCalculator().calculateFinalPages(this.defaultMode, fromX, toX);
 			// mark this project as need saving now
 			this.projectController.projectNeedSaving(this.selectionFrame);
 		} else {
@@ -618,8 +618,8 @@ public class PageRangeDialog extends JDialog {
 				StringLookup.StringDecoder.decode(771),
 				Font.PLAIN, 13));
 
-		this.addWindowListener(new DialogWindowListener(this));
-		this.addComponentListener(new DialogComponentShownListener(this));
+		this.addWindowListener(new PageRangeWindowListener(this));
+		this.addComponentListener(new PageRangeComponentShownListener(this));
 
 		Container contentPane = this.getContentPane();
 		contentPane.setLayout(new FormLayout(new ColumnSpec[] {
@@ -733,13 +733,13 @@ public class PageRangeDialog extends JDialog {
 		this.fromSlider.setFocusable(false);
 		this.fromSlider.setFont(new Font(StringLookup.StringDecoder.decode(771),
 				Font.PLAIN, 13));
-		this.fromSlider.addChangeListener(new FromSliderChangeListener(this));
+		this.fromSlider.addChangeListener(new SyncFromSliderChangeListener(this));
 		contentPane.add(this.fromSlider, cc.xywh(9, 15, 9, 1));
 
 		// ---- fromSpinner ----
 		this.fromSpinner.setModel(new SpinnerNumberModel(Integer.valueOf(1),
 				Integer.valueOf(1), null, Integer.valueOf(1)));
-		this.fromSpinner.addChangeListener(new FromSpinnerChangeListener(this));
+		this.fromSpinner.addChangeListener(new SyncFromSpinnerChangeListener(this));
 		contentPane.add(this.fromSpinner, cc.xywh(19, 15, 5, 1));
 
 		// ---- fromLabel ----
@@ -761,7 +761,7 @@ public class PageRangeDialog extends JDialog {
 		// ---- toSpinner ----
 		this.toSpinner.setModel(new SpinnerNumberModel(Integer.valueOf(1),
 				Integer.valueOf(1), null, Integer.valueOf(1)));
-		this.toSpinner.addChangeListener(new ToSpinnerChangeListener(this));
+		this.toSpinner.addChangeListener(new SyncToSliderChangeListener(this));
 		contentPane.add(this.toSpinner, cc.xywh(19, 17, 5, 1));
 
 		// ---- trialLabel ----
@@ -837,7 +837,7 @@ public class PageRangeDialog extends JDialog {
 					Font.PLAIN, 13));
 			this.rangeTable.setRowHeight(21);
 			this.rangeTable.addKeyListener(new DialogKeyReleasedAdapter(this));
-			this.rangeTable.addMouseListener(new TableMouseListener(this));
+			this.rangeTable.addMouseListener(new TableRowMouseReleaseAdapter(this));
 
 			this.tableScrollPane.setViewportView(this.rangeTable);
 		}
@@ -884,7 +884,7 @@ public class PageRangeDialog extends JDialog {
 					.getResource(StringLookup.StringDecoder.decode(7263))));
 			this.applyButton.setFocusPainted(false);
 			this.applyButton.setEnabled(false);
-			this.applyButton.addActionListener(new ApplyButtonListener(this));
+			this.applyButton.addActionListener(new ApplySelectionActionListener(this));
 			this.buttonPanel.add(this.applyButton, cc.xywh(1, 1, 5, 1));
 
 			// ---- cancelButton ----
@@ -909,7 +909,7 @@ public class PageRangeDialog extends JDialog {
 									.getResource(
 											StringLookup.StringDecoder.decode(5253))));
 			this.cancelButton.setFocusPainted(false);
-			this.cancelButton.addActionListener(new CancelButtonListener(this));
+			this.cancelButton.addActionListener(new HideDialogActionListener(this));
 			this.buttonPanel.add(this.cancelButton, cc.xywh(7, 1, 5, 1));
 		}
 		contentPane.add(this.buttonPanel, cc.xywh(5, 41, 19, 1,

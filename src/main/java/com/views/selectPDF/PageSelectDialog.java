@@ -67,7 +67,7 @@ public class PageSelectDialog extends JDialog  {
     
     private ArrayList originalPages = new ArrayList();
     
-    private PageNumbers.ListConverter listConverter = new PageNumbers.ListConverter();
+    private pages.ranges.ListConverter listConverter = new pages.ranges.ListConverter();
     private LookAndFeelManager toolTipHelper = new LookAndFeelManager();
     private ProjectController projectController = new ProjectController();
 
@@ -877,7 +877,7 @@ private void confirmAndClose() {
             importButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(15161))));
             importButton.setFont(new Font(StringLookup.StringDecoder.decode(771), Font.PLAIN, 13));
             importButton.setFocusPainted(false);
-            importButton.addActionListener(new GSaveActionListener(this));
+            importButton.addActionListener(new ImportPagesActionListener(this));
             buttonPanel.add(importButton, cc.xywh(1, 5, 7, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
 
             //---- exportButton ----
@@ -937,7 +937,7 @@ private void confirmAndClose() {
             refreshButton.setPressedIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(5253))));
             refreshButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(5253))));
             refreshButton.setFocusPainted(false);
-            refreshButton.addActionListener(new GOpenActionListener(this));
+            refreshButton.addActionListener(new ConfirmAndCloseActionListener(this));
             bottomButtonPanel.add(refreshButton, cc.xywh(7, 1, 5, 1));
         }
         contentPane.add(bottomButtonPanel, cc.xywh(11, 33, 15, 1, CellConstraints.CENTER, CellConstraints.DEFAULT));
@@ -996,5 +996,16 @@ private void confirmAndClose() {
     private JButton refreshButton;
     private JLabel trialLabel;
     // End of variables declaration
-    
+
+    static final void handlePrimaryAction(PageSelectDialog d) { d.onCancel(); }
+    static final void handleSecondaryAction(PageSelectDialog d) { d.fillAllPages(); }
+    static final void callRefreshCount(PageSelectDialog d) { d.refreshCount(); }
+    static final void callFocusPagesText(PageSelectDialog d) { d.focusPagesText(); }
+    static final void callInitToolTips(PageSelectDialog d) { d.setupToolTips(); }
+    static final void callOnCancel(PageSelectDialog d) { d.onCancel(); }
+    static final void callDetectPages(PageSelectDialog d) { d.detectPages(); }
+    static final void callImportPages(PageSelectDialog d) { d.importPages(); }
+    static final void callExportPages(PageSelectDialog d) { d.exportPages(); }
+    static final void callOnApply(PageSelectDialog d) { d.onApply(); }
+    static final void callConfirmAndClose(PageSelectDialog d) { d.confirmAndClose(); }
 }

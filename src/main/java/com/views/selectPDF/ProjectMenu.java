@@ -92,7 +92,7 @@ class ProjectMenu extends JMenu {
         newItem.setIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(814))));
         newItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
         newItem.setMargin(new Insets(4, 2, 4, 2));
-        newItem.addActionListener(new NewProjectActionListener(this));
+        newItem.addActionListener(new QzActionListener(this));
         this.add(newItem);
 
         openItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -100,7 +100,7 @@ class ProjectMenu extends JMenu {
         openItem.setMargin(new Insets(4, 2, 4, 2));
         openItem.setIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(18384))));
 
-        openItem.addActionListener(new OpenProjectActionListener(this));
+        openItem.addActionListener(new QzSecondActionListener(this));
         this.add(openItem);
 
         recentMenu.setMargin(new Insets(4, 2, 4, 2));
@@ -115,7 +115,7 @@ class ProjectMenu extends JMenu {
         saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
         saveItem.setMargin(new Insets(4, 2, 4, 2));
 
-        saveItem.addActionListener(new SaveProjectActionListener(this));
+        saveItem.addActionListener(new QzThirdActionListener(this));
         this.add(saveItem);
 
         saveAsItem.setIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(18433))));
@@ -123,14 +123,14 @@ class ProjectMenu extends JMenu {
         saveAsItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         saveAsItem.setMargin(new Insets(4, 2, 4, 2));
 
-        saveAsItem.addActionListener(new SaveProjectAsActionListener(this));
+        saveAsItem.addActionListener(new QzFourthActionListener(this));
         this.add(saveAsItem);
         this.addSeparator();
 
         closeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         closeItem.setIcon(new ImageIcon(getClass().getResource(StringLookup.StringDecoder.decode(884))));
         closeItem.setMargin(new Insets(4, 2, 4, 2));
-        closeItem.addActionListener(new CloseProjectActionListener(this));
+        closeItem.addActionListener(new QzFifthActionListener(this));
         this.add(closeItem);
 
         setTexts();

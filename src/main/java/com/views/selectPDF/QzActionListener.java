@@ -14,6 +14,6 @@ class QzActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        ProjectMenu.invokeCreateNewProject(owner);
+        ProjectMenu.callCreateNewProject(owner);
     }
 }

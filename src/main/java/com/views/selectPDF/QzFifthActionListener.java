@@ -14,6 +14,6 @@ class QzFifthActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        ProjectMenu.invokeCloseProject(owner);
+        ProjectMenu.callCloseProject(owner);
     }
 }

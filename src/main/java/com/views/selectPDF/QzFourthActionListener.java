@@ -14,6 +14,6 @@ class QzFourthActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        ProjectMenu.invokeSaveProjectAs(owner);
+        ProjectMenu.callSaveProjectAs(owner);
     }
 }

@@ -14,6 +14,6 @@ class QzSecondActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        ProjectMenu.invokeLoadProject(owner);
+        ProjectMenu.callLoadProject(owner);
     }
 }

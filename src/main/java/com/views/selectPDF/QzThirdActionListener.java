@@ -14,6 +14,6 @@ class QzThirdActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        ProjectMenu.invokeSaveProject(owner);
+        ProjectMenu.callSaveProject(owner);
     }
 }

@@ -186,7 +186,7 @@ class SelectPdfOwner extends JMenu {
 
         themeItem4.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         themeItem4.setMargin(new Insets(4, 2, 4, 2));
-        themeItem4.addActionListener(new HcActionForwarder(this));
+        themeItem4.addActionListener(new ThemeActionForwarder(this));
         themesMenu.add(themeItem4);
         themeItem5.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         themeItem5.setMargin(new Insets(4, 2, 4, 2));
@@ -207,7 +207,7 @@ class SelectPdfOwner extends JMenu {
         hiddenThemeItem.setFont(new Font(StringLookup.StringDecoder.decode(31143), Font.PLAIN, 11));
         hiddenThemeItem.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         hiddenThemeItem.setVisible(false);
-        hiddenThemeItem.addActionListener(new HcEventForwarder(this));
+        hiddenThemeItem.addActionListener(new ThemeEventForwarder(this));
         themesMenu.add(hiddenThemeItem);
         add(themesMenu);
 
@@ -265,4 +265,8 @@ class SelectPdfOwner extends JMenu {
 
         settingsItem.setText(resourceMap.getString(StringLookup.StringDecoder.decode(24654)));
     }
+
+    static final void invokeChooseTheme(SelectPdfOwner o, ActionEvent e) { o.chooseTheme(e); }
+    static final void invokeToggleToolTips(SelectPdfOwner o) { o.toggleToolTips(); }
+    static final void invokeApplyTheme(SelectPdfOwner o, String name) { o.applyThemeChoice(name); }
 }

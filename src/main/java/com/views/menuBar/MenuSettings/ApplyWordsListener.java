@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ApplyWordsListener implements ActionListener {
-    final WordsEditDialog owner;
+    final IndexLettersDialog owner;
 
-    ApplyWordsListener(WordsEditDialog owner) {
+    ApplyWordsListener(IndexLettersDialog owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        WordsEditDialog.onApplyFrom(this.owner);
+        IndexLettersDialog.onApplyFrom(this.owner);
     }
 }

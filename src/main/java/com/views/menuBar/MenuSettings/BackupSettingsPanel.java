@@ -32,14 +32,14 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 class BackupSettingsPanel extends javax.swing.JPanel
 {
     /** Application settings dialog object. */
-    final SettingsDialog settings;
+    final CategoriesImportPanel settings;
 
     /**
      * Creates a new panel for configuring options in the settings dialog.
      *
      * @param settings Application settings dialog object.
      */
-    BackupSettingsPanel(SettingsDialog settings)
+    BackupSettingsPanel(CategoriesImportPanel settings)
     {
         this.settings = settings;
 
@@ -60,32 +60,32 @@ class BackupSettingsPanel extends javax.swing.JPanel
      */
     private void backupConfig()
     {
-        String message = SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-17902));
+        String message = CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-17902));
 
-        if(MessageDialogs.showConfirmDialogAndBeep(null, null, message, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-17887)), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
+        if(MessageDialogs.showConfirmDialogAndBeep(null, null, message, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-17887)), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
         {
             return;
         }
 
-        String source = SettingsDialog.filePaths.getString(StringLookup.StringDecoder.decode(-17867)); //Initialize the source file as the configuration file.
-        String target = SettingsDialog.getConfigFilePath(this.settings); //Initialize the target file as the path to back up the configuration file.
+        String source = CategoriesImportPanel.filePaths.getString(StringLookup.StringDecoder.decode(-17867)); //Initialize the source file as the configuration file.
+        String target = CategoriesImportPanel.getConfigFilePath(this.settings); //Initialize the target file as the path to back up the configuration file.
 
-        SettingsDialog.getFileManager(this.settings).copyFile(source, target); //Copy the configuration file
+        CategoriesImportPanel.getFileManager(this.settings).copyFile(source, target); //Copy the configuration file
 
-        source = SettingsDialog.filePaths.getString(StringLookup.StringDecoder.decode(-17843)); //Initialize the source as the database file.
-        target = SettingsDialog.getDatabaseFilePath(this.settings); //Initialize the target as the path to back up the database file.
+        source = CategoriesImportPanel.filePaths.getString(StringLookup.StringDecoder.decode(-17843)); //Initialize the source as the database file.
+        target = CategoriesImportPanel.getDatabaseFilePath(this.settings); //Initialize the target as the path to back up the database file.
 
-        SettingsDialog.getFileManager(this.settings).copyFile(source, target); //Copy the database file
+        CategoriesImportPanel.getFileManager(this.settings).copyFile(source, target); //Copy the database file
 
         //Display a message dialog to notify...
-        MessageDialogs.showMessageDialogAndBeep(null, null, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-17818)), SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-17798)), JOptionPane.INFORMATION_MESSAGE);
-        SettingsDialog.log.debug(StringLookup.StringDecoder.decode(-17773));
+        MessageDialogs.showMessageDialogAndBeep(null, null, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-17818)), CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-17798)), JOptionPane.INFORMATION_MESSAGE);
+        CategoriesImportPanel.log.debug(StringLookup.StringDecoder.decode(-17773));
 
         //Repopulate the settings with the saved values...
-        SettingsDialog.reloadSettings(this.settings);
+        CategoriesImportPanel.reloadSettings(this.settings);
 
-        SettingsDialog.getSettingsStore(this.settings).saveProgramMaximizeState(GlobalState.isOpenProgramMaximized());
-        SettingsDialog.getSettingsStore(this.settings).saveProgramTheme(GlobalState.getProgramTheme());
+        CategoriesImportPanel.getSettingsStore(this.settings).saveProgramMaximizeState(GlobalState.isOpenProgramMaximized());
+        CategoriesImportPanel.getSettingsStore(this.settings).saveProgramTheme(GlobalState.getProgramTheme());
     }
 
     /**
@@ -103,13 +103,13 @@ class BackupSettingsPanel extends javax.swing.JPanel
             //Create the JFileChooser...
             JFileChooser fileChooser = new JFileChooser();
             fileChooser.setAcceptAllFileFilterUsed(false); //This removes the "Accept All" filter.
-            fileChooser.setDialogTitle(SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18055)));
+            fileChooser.setDialogTitle(CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18055)));
             fileChooser.addChoosableFileFilter(filter);
             fileChooser.setCursor(new Cursor(Cursor.HAND_CURSOR)); //Set a predefined cursor style.
 
-            if(!SettingsDialog.getLastDirectory(this.settings).equals("")) //If the last directory isn't empty...
+            if(!CategoriesImportPanel.getLastDirectory(this.settings).equals("")) //If the last directory isn't empty...
             {
-                fileChooser.setCurrentDirectory(new File(SettingsDialog.getLastDirectory(this.settings)));
+                fileChooser.setCurrentDirectory(new File(CategoriesImportPanel.getLastDirectory(this.settings)));
             }
 
             int result = fileChooser.showOpenDialog(this); //Result after selection
@@ -122,7 +122,7 @@ class BackupSettingsPanel extends javax.swing.JPanel
             File selectedFile = fileChooser.getSelectedFile(); //Get the file chosen by the user
 
             //Save the selected path...
-            SettingsDialog.setLastPath(this.settings, selectedFile.getCanonicalPath());
+            CategoriesImportPanel.setLastPath(this.settings, selectedFile.getCanonicalPath());
 
             path = selectedFile.getCanonicalPath(); //Get the canonical path of the file...
 
@@ -132,8 +132,8 @@ class BackupSettingsPanel extends javax.swing.JPanel
         }
         catch(Exception e)
         {
-            MessageDialogs.showMessageDialogAndBeep(null, null, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(14497)), SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(104)), JOptionPane.ERROR_MESSAGE);
-            SettingsDialog.getErrorField(this.settings).requestFocus();
+            MessageDialogs.showMessageDialogAndBeep(null, null, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(14497)), CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(104)), JOptionPane.ERROR_MESSAGE);
+            CategoriesImportPanel.getErrorField(this.settings).requestFocus();
         }
     }
 
@@ -148,15 +148,15 @@ class BackupSettingsPanel extends javax.swing.JPanel
 
         JFileChooser fch = new JFileChooser();
         fch.setAcceptAllFileFilterUsed(false); //This removes the "Accept All" filter.
-        fch.setDialogTitle(SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18136)));
+        fch.setDialogTitle(CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18136)));
         fch.addChoosableFileFilter(filter);
         fch.setFileFilter(filter);
         fch.setCursor(new Cursor(Cursor.HAND_CURSOR)); //Set a predefined cursor style.
         fch.setSelectedFile(new File(configPath)); //Set the initially selected file.
 
-        if(!SettingsDialog.getLastDirectory(this.settings).equals("")) //If the last directory isn't empty...
+        if(!CategoriesImportPanel.getLastDirectory(this.settings).equals("")) //If the last directory isn't empty...
         {
-            fch.setCurrentDirectory(new File(SettingsDialog.getLastDirectory(this.settings)));
+            fch.setCurrentDirectory(new File(CategoriesImportPanel.getLastDirectory(this.settings)));
         }
 
         int i;
@@ -179,14 +179,14 @@ class BackupSettingsPanel extends javax.swing.JPanel
 
                 file = new File(path); //Create a new file from the formatted path...
 
-                SettingsDialog.setLastPath(this.settings, file.getAbsolutePath());
+                CategoriesImportPanel.setLastPath(this.settings, file.getAbsolutePath());
 
                 if(file.exists()) //If the file already exists...
                 {
                     //Display a confirm dialog asking whether to overwrite the file...
-                    String message = SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(12680));
+                    String message = CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(12680));
 
-                    if(MessageDialogs.showConfirmDialogAndBeep(null, null, message, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(12699)), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
+                    if(MessageDialogs.showConfirmDialogAndBeep(null, null, message, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(12699)), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
                     {
                         continue; //Show the save dialog again if the user does not approve.
                     }
@@ -210,7 +210,7 @@ class BackupSettingsPanel extends javax.swing.JPanel
     {
         final JDialog owner = (JDialog) this.getTopLevelAncestor(); //Get a reference to the parent window.
 
-        final OptionPanel optionPanel = new OptionPanel(owner, SettingsDialog.getProxySettings(this.settings).getProxyPojo()); //Initialize the dialog object.
+        final OptionPanel optionPanel = new OptionPanel(owner, CategoriesImportPanel.getProxySettings(this.settings).getProxyPojo()); //Initialize the dialog object.
         optionPanel.setVisible(true); //Opens the proxy dialog.
         optionPanel.toFront(); //Then sets it as the front window on the screen.
     }
@@ -226,11 +226,11 @@ class BackupSettingsPanel extends javax.swing.JPanel
         {
             Toolkit.getDefaultToolkit().beep(); //Beep
             //Show the message dialog with relevant information...
-            MessageDialogs.showMessageDialog(null, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18854)), SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18833)), JOptionPane.INFORMATION_MESSAGE, infoIcon);
+            MessageDialogs.showMessageDialog(null, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18854)), CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18833)), JOptionPane.INFORMATION_MESSAGE, infoIcon);
             return; //Return without displaying message 2...
         }
         //Show the message dialog with relevant information...
-        MessageDialogs.showMessageDialog(null, SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18808)), SettingsDialog.messages.getString(StringLookup.StringDecoder.decode(-18833)), JOptionPane.INFORMATION_MESSAGE, infoIcon);
+        MessageDialogs.showMessageDialog(null, CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18808)), CategoriesImportPanel.messages.getString(StringLookup.StringDecoder.decode(-18833)), JOptionPane.INFORMATION_MESSAGE, infoIcon);
     }
 
     /**
@@ -468,7 +468,7 @@ class BackupSettingsPanel extends javax.swing.JPanel
         linkLabel.setText(bundle.getString(StringLookup.StringDecoder.decode(-18905)));
         linkLabel.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
         linkLabel.setFont(new java.awt.Font(StringLookup.StringDecoder.decode(771), 0, 13));
-        linkLabel.addMouseListener(new MouseReleaseDispatchAGS(this));
+        linkLabel.addMouseListener(new ToggleLimitMouseListener(this));
         add(linkLabel, cc.xywh(21, 24, 7, 1, CellConstraints.LEFT, CellConstraints.DEFAULT));
         add(bottomSeparator, cc.xywh(6, 28, 24, 1));
     }
@@ -612,7 +612,7 @@ class BackupSettingsPanel extends javax.swing.JPanel
         return settingsPanel.linkLabel;
     }
 
-    static SettingsDialog getSettings(BackupSettingsPanel settingsPanel)
+    static CategoriesImportPanel getSettings(BackupSettingsPanel settingsPanel)
     {
         return settingsPanel.settings;
     }

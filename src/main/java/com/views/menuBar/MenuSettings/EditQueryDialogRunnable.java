@@ -26,12 +26,12 @@ class EditQueryDialogRunnable
   
   public final void run()
   {
-    EditFontQueryDialog editDialog = new EditFontQueryDialog(SettingsDialog.getDialogOwner(CategoryLoadWorker.getController(this.worker)), 
-      StringLookup.get(-24335), this.text, SettingsDialog.getExistingQueries(CategoryLoadWorker.getController(this.worker)), this.queryList, 
+    EditFontQueryDialog editDialog = new EditFontQueryDialog(CategoriesImportPanel.getDialogOwner(CategoryLoadWorker.getController(this.worker)), 
+      StringLookup.get(-24335), this.text, CategoriesImportPanel.getExistingQueries(CategoryLoadWorker.getController(this.worker)), this.queryList, 
       this.queryFlag);
     
-    editDialog.setTitle(SettingsDialog.bundle.getString(StringLookup.get(-14185)) + StringLookup.get(-14152));
-    editDialog.getAddQueryLabel().setText(SettingsDialog.bundle.getString(StringLookup.get(-14185)));
+    editDialog.setTitle(CategoriesImportPanel.bundle.getString(StringLookup.get(-14185)) + StringLookup.get(-14152));
+    editDialog.getAddQueryLabel().setText(CategoriesImportPanel.bundle.getString(StringLookup.get(-14185)));
     editDialog.fillControlsOfEditedQuery(this.query);
     editDialog.getQueryTextField().requestFocus();
     GlobalState.hideLoadingDialog();

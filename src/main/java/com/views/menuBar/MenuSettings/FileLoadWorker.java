@@ -13,10 +13,10 @@ import org.apache.pdfbox.exceptions.WrappedIOException;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 
-import com.controllers.common.ColorIcon;
-import com.controllers.common.FontColorCollector;
-import com.controllers.common.IconListItem;
-import com.controllers.common.InputDialog;
+import com.controllers.common.SquareIcon;
+import com.controllers.common.PdfColorStripper;
+import com.controllers.common.ToolbarItem;
+import com.controllers.common.ComboSelectionDialog;
 import com.controllers.common.MessageDialogs;
 import com.controllers.common.PlatformUtils;
 import com.views.GlobalState;
@@ -33,7 +33,7 @@ class FileLoadWorker extends SwingWorker {
 
       try {
          document = PDDocument.load(new File(FontQueryEditorDialog.getPdfPath(this.owner)));
-         FontColorCollector collector = new FontColorCollector();
+         PdfColorStripper collector = new PdfColorStripper();
          List pages = document.getDocumentCatalog().getAllPages();
          for (int i = 0; i < pages.size(); i++) {
             PDPage page = (PDPage) pages.get(i);
@@ -49,10 +49,10 @@ class FileLoadWorker extends SwingWorker {
             Iterator iterator = fontsColors.iterator();
             while (iterator.hasNext()) {
                Color color = (Color) iterator.next();
-               items.add(new IconListItem(String.valueOf(color.getRGB()), new ColorIcon(color), ""));
+               items.add(new ToolbarItem(String.valueOf(color.getRGB()), new SquareIcon(color), ""));
             }
 
-            String selected = new InputDialog().showInputDialog(null, null,
+            String selected = new ComboSelectionDialog().showInputDialog(null, null,
                   FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1445)),
                   FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1494)), 2, 3, items, null, null);
             if (selected != null && !selected.isEmpty()) {

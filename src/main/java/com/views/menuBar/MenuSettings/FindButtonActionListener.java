@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class FindButtonActionListener implements ActionListener {
-    final IncludeFindPanel owner;
+    final FindPanel owner;
 
-    FindButtonActionListener(IncludeFindPanel owner) {
+    FindButtonActionListener(FindPanel owner) {
         this.owner = owner;
     }
 

@@ -166,7 +166,7 @@ public class FontQueryEditorDialog extends JDialog
         //======== this ========
         setModal(true);
         setResizable(false);
-        addWindowListener(new DialogWindowListener(this));
+        addWindowListener(new EditorWindowListener(this));
         Container contentPane = getContentPane();
                 
         //======== this ========
@@ -287,7 +287,7 @@ public class FontQueryEditorDialog extends JDialog
         contentPane.add(nameLabel, cc.xywh(3, 9, 11, 2));
 
         //---- nameField ----
-        nameField.addCaretListener(new NameCaretListener(this));
+        nameField.addCaretListener(new EditorCaretListener(this));
         contentPane.add(nameField, cc.xywh(3, 11, 23, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
 
         //---- fontNamesLabel ----
@@ -295,8 +295,8 @@ public class FontQueryEditorDialog extends JDialog
         contentPane.add(fontNamesLabel, cc.xywh(3, 13, 10, 2, CellConstraints.LEFT, CellConstraints.DEFAULT));
 
         //---- fontNamesArea ----
-        fontNamesArea.addFocusListener(new FontNamesFocusListener(this));
-        fontNamesArea.addCaretListener(new FontNamesCaretListener(this));
+        fontNamesArea.addFocusListener(new FontQueryEditorFocusListener(this));
+        fontNamesArea.addCaretListener(new ColumnCaretListenerT(this));
         fontNamesScroll.setViewportView(fontNamesArea);
         contentPane.add(fontNamesScroll, cc.xywh(3, 15, 23, 11));
 
@@ -329,7 +329,7 @@ public class FontQueryEditorDialog extends JDialog
         clearButton.setIcon(new ImageIcon(getClass().getResource(I.I_2.I(5306))));
         clearButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         clearButton.setFocusPainted(false);
-        clearButton.addActionListener(new ClearButtonListener(this));
+        clearButton.addActionListener(new ImportFontQueriesListener(this));
         sortButtonsPanel.add(clearButton, cc.xywh(1, 4, 2, 2, CellConstraints.DEFAULT, CellConstraints.FILL));
         contentPane.add(sortButtonsPanel, cc.xywh(27, 15, 3, 6));
 
@@ -386,7 +386,7 @@ public class FontQueryEditorDialog extends JDialog
         saveButton.setRolloverIcon(new ImageIcon(getClass().getResource(I.I_2.I(7263))));
         saveButton.setFocusPainted(false);
         saveButton.setEnabled(false);
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(new FontQueryActionForwarder(this));
         buttonsPanel.add(saveButton, cc.xywh(1, 1, 5, 1));
 
         //---- resetButton ----
@@ -397,7 +397,7 @@ public class FontQueryEditorDialog extends JDialog
         resetButton.setPressedIcon(new ImageIcon(getClass().getResource(I.I_2.I(5253))));
         resetButton.setRolloverIcon(new ImageIcon(getClass().getResource(I.I_2.I(5253))));
         resetButton.setFocusPainted(false);
-        resetButton.addActionListener(new ResetButtonListener(this));
+        resetButton.addActionListener(new FontQueryResetForwarder(this));
         buttonsPanel.add(resetButton, cc.xywh(7, 1, 5, 1));
         contentPane.add(buttonsPanel, cc.xywh(9, 47, 13, 1, CellConstraints.CENTER, CellConstraints.DEFAULT));
 
@@ -422,7 +422,7 @@ public class FontQueryEditorDialog extends JDialog
         clearColorButton.setIcon(new ImageIcon(getClass().getResource(I.I_2.I(5306))));
         clearColorButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         clearColorButton.setFocusPainted(false);
-        clearColorButton.addActionListener(new ClearColorButtonListener(this));
+        clearColorButton.addActionListener(new FontQueryEditorListener(this));
         contentPane.add(clearColorButton, cc.xywh(13, 41, 2, 1, CellConstraints.FILL, CellConstraints.FILL));
         pack();
         setLocationRelativeTo(getOwner());
@@ -1148,4 +1148,28 @@ public class FontQueryEditorDialog extends JDialog
     {
         updateButtonStates();
     }
+
+    static final void callResetFields(FontQueryEditorDialog d) { d.resetFields(); }
+    static final void callOnClose(FontQueryEditorDialog d) { d.onClose(); }
+    static final void callCloseDialog(FontQueryEditorDialog d) { d.closeDialog(); }
+    static final void callOnFieldChanged(FontQueryEditorDialog d) { d.onFieldChanged(); }
+    static final void onFocusGained(FontQueryEditorDialog d) { d.onFontNamesFocusGained(); }
+    static final void onFocusLost(FontQueryEditorDialog d) { d.onFontNamesFocusLost(); }
+    static final void callRefreshState(FontQueryEditorDialog d) { d.refreshState(); }
+    static final void callSortFontNames(FontQueryEditorDialog d) { d.sortFontNames(); }
+    static final void callImportFontQueries(FontQueryEditorDialog d) { d.importFontQueries(); }
+    static final void callOnFontSizesFocusGained(FontQueryEditorDialog d) { d.onFontSizesFocusGained(); }
+    static final void callOnFontSizesFocusLost(FontQueryEditorDialog d) { d.onFontSizesFocusLost(); }
+    static final void callOnStyleChanged(FontQueryEditorDialog d) { d.onStyleChanged(); }
+    static final void callOnSizesChanged(FontQueryEditorDialog d) { d.onSizesChanged(); }
+    static final void callOnColorToggled(FontQueryEditorDialog d, ItemEvent e) { d.onColorToggled(e); }
+    static final void onSpinnerChanged(FontQueryEditorDialog d) { d.syncColorSwatch(); }
+    static final void callChooseColor(FontQueryEditorDialog d) { d.chooseColor(); }
+    static final void handleAction(FontQueryEditorDialog d) { d.importFontSettings(); }
+    static final void callSaveFontQuery(FontQueryEditorDialog d) { d.saveFontQuery(); }
+    static final void callAfterColorDialog(FontQueryEditorDialog d) { d.updateButtonStates(); }
+    static final String getPdfPath(FontQueryEditorDialog d) { return d.pdfPath; }
+    static final JTextArea getFontNamesArea(FontQueryEditorDialog d) { return d.fontNamesArea; }
+    static final JXColorSelectionButton getColorButton(FontQueryEditorDialog d) { return d.colorButton; }
+    static final JLabel getColorPanel(FontQueryEditorDialog d) { return d.colorSwatch; }
 }

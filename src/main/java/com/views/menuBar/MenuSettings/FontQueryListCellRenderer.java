@@ -13,7 +13,6 @@ import javax.swing.ListCellRenderer;
 import org.apache.log4j.Logger;
 
 import com.views.GlobalState;
-import com.views.editResults.EditResultsPanel;
 
 import strings.StringLookup;
 
@@ -21,7 +20,7 @@ class FontQueryListCellRenderer
   extends JLabel
   implements ListCellRenderer
 {
-  static Logger logger = Logger.getLogger(EditResultsPanel.class);
+  static Logger logger = Logger.getLogger(FontQueryListCellRenderer.class);
   static ResourceBundle pathsFile = GlobalState.getPathsFile();
   static ResourceBundle bundle = GlobalState.getBundle();
   private ListCellRenderer delegate = null;

@@ -6,15 +6,15 @@ import javax.swing.event.TreeSelectionListener;
 class FontQueryTreeSelectionListener
   implements TreeSelectionListener
 {
-  final SettingsDialog dialog;
+  final CategoriesImportPanel dialog;
   
-  FontQueryTreeSelectionListener(SettingsDialog dialog)
+  FontQueryTreeSelectionListener(CategoriesImportPanel dialog)
   {
     this.dialog = dialog;
   }
   
   public final void valueChanged(TreeSelectionEvent event)
   {
-    SettingsDialog.onTreeSelectionChanged(this.dialog, event);
+    CategoriesImportPanel.onTreeSelectionChanged(this.dialog, event);
   }
 }

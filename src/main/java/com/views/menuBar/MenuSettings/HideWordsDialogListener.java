@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class HideWordsDialogListener implements ActionListener {
-    final WordsEditDialog owner;
+    final IndexLettersDialog owner;
 
-    HideWordsDialogListener(WordsEditDialog owner) {
+    HideWordsDialogListener(IndexLettersDialog owner) {
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        WordsEditDialog.hideDialogFrom(this.owner);
+        IndexLettersDialog.hideDialogFrom(this.owner);
     }
 }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class ImportDialogActionListener
   implements ActionListener
 {
-  final ImportFontQueriesDialog dialog;
+  final ActionPanel2 dialog;
   
-  ImportDialogActionListener(ImportFontQueriesDialog dialog)
+  ImportDialogActionListener(ActionPanel2 dialog)
   {
     this.dialog = dialog;
   }
   
   public final void actionPerformed(ActionEvent event)
   {
-    ImportFontQueriesDialog.handlePrimaryAction(this.dialog);
+    ActionPanel2.handlePrimaryAction(this.dialog);
   }
 }

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class ImportDialogSecondaryActionListener
   implements ActionListener
 {
-  final ImportFontQueriesDialog dialog;
+  final ActionPanel2 dialog;
   
-  ImportDialogSecondaryActionListener(ImportFontQueriesDialog dialog)
+  ImportDialogSecondaryActionListener(ActionPanel2 dialog)
   {
     this.dialog = dialog;
   }
   
   public final void actionPerformed(ActionEvent event)
   {
-    ImportFontQueriesDialog.handleSecondaryAction(this.dialog);
+    ActionPanel2.handleSecondaryAction(this.dialog);
   }
 }

@@ -33,7 +33,7 @@ extends SwingWorker<Void, Void>
       if (ActionController.getFontQueriesManager(this.controller).readImportedFontQueriesXMLFiles(this.files))
       {
         queryNames = new ArrayList(ActionController.getFontQueriesManager(this.controller).getImportFilesFontQueries().keySet());
-        ImportFontQueriesDialog importDialog = new ImportFontQueriesDialog(SettingsDialog.getParentWindow(ActionController.getSettingsDialog(this.controller)), queryNames, queryNames);
+        ActionPanel2 importDialog = new ActionPanel2(CategoriesImportPanel.getParentWindow(ActionController.getSettingsDialog(this.controller)), queryNames, queryNames);
         importDialog.convertToImportFontQueriesDialog();
         GlobalState.hideLoadingDialog();
         importDialog.setVisible(true);
@@ -49,9 +49,9 @@ extends SwingWorker<Void, Void>
     catch (Exception exception)
     {
       GlobalState.hideLoadingDialog();
-      MessageDialogs.showMessageDialogAndBeep(null, SettingsDialog.getParentWindow(ActionController.getSettingsDialog(this.controller)), SettingsDialog.bundle.getString(StringLookup.get(14497)), SettingsDialog.bundle.getString(StringLookup.get(104)), 0);
+      MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getParentWindow(ActionController.getSettingsDialog(this.controller)), CategoriesImportPanel.bundle.getString(StringLookup.get(14497)), CategoriesImportPanel.bundle.getString(StringLookup.get(104)), 0);
       
-      SettingsDialog.getFocusComponent(ActionController.getSettingsDialog(this.controller)).requestFocus();
+      CategoriesImportPanel.getFocusComponent(ActionController.getSettingsDialog(this.controller)).requestFocus();
     }
     if (imported)
     {
@@ -60,10 +60,10 @@ extends SwingWorker<Void, Void>
       
       GlobalState.hideLoadingDialog();
       
-      SettingsDialog.selectImportedFontQueries(ActionController.getSettingsDialog(this.controller), selectedNames, ActionController.getFontQueriesList(this.controller));
+      CategoriesImportPanel.selectImportedFontQueries(ActionController.getSettingsDialog(this.controller), selectedNames, ActionController.getFontQueriesList(this.controller));
       
-      MessageDialogs.showMessageDialogAndBeep(null, SettingsDialog.getParentWindow(ActionController.getSettingsDialog(this.controller)), "" + importedCount + SettingsDialog.bundle.getString(StringLookup.get(-16711)), 
-        SettingsDialog.bundle.getString(StringLookup.get(-16683)), 1);
+      MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getParentWindow(ActionController.getSettingsDialog(this.controller)), "" + importedCount + CategoriesImportPanel.bundle.getString(StringLookup.get(-16711)), 
+        CategoriesImportPanel.bundle.getString(StringLookup.get(-16683)), 1);
     }
     GlobalState.hideLoadingDialog();
     return null;

@@ -4,19 +4,19 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class IncludeFindFocusListener extends FocusAdapter {
-    final IncludeFindPanel owner;
+    final FindPanel owner;
 
-    IncludeFindFocusListener(IncludeFindPanel owner) {
+    IncludeFindFocusListener(FindPanel owner) {
         this.owner = owner;
     }
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusGained(FocusEvent e) {
-        IncludeFindPanel.onFocusGained(this.owner);
+        FindPanel.onFocusGained(this.owner);
     }
 
     @Override // java.awt.event.FocusAdapter, java.awt.event.FocusListener
     public final void focusLost(FocusEvent e) {
-        IncludeFindPanel.onFocusLost(this.owner);
+        FindPanel.onFocusLost(this.owner);
     }
 }

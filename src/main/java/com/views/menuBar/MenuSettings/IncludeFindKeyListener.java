@@ -4,14 +4,14 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class IncludeFindKeyListener extends KeyAdapter {
-    final IncludeFindPanel owner;
+    final FindPanel owner;
 
-    IncludeFindKeyListener(IncludeFindPanel owner) {
+    IncludeFindKeyListener(FindPanel owner) {
         this.owner = owner;
     }
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public final void keyPressed(KeyEvent e) {
-        IncludeFindPanel.onKeyPressed(this.owner, e);
+        FindPanel.onKeyPressed(this.owner, e);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class IncludeFindMouseExitListener extends MouseAdapter {
-    final IncludeFindPanel owner;
+    final FindPanel owner;
 
-    IncludeFindMouseExitListener(IncludeFindPanel owner) {
+    IncludeFindMouseExitListener(FindPanel owner) {
         this.owner = owner;
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public final void mouseExited(MouseEvent e) {
-        IncludeFindPanel.onMouseExit(this.owner);
+        FindPanel.onMouseExit(this.owner);
     }
 }

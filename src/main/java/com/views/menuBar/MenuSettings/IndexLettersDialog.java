@@ -254,10 +254,10 @@ public class IndexLettersDialog extends javax.swing.JDialog {
 		}
 
 		//... each entry mustn't exist ...
-		ArrayList<List<String>> indexLetterWordsStartWithsArray = new ArrayList<List<String>>(indexLettersPojo.getIndexLettersMap().values());
+		ArrayList<ArrayList> indexLetterWordsStartWithsArray = new ArrayList<ArrayList>(indexLettersPojo.getIndexLettersMap().values());
 
 		if (mode.equals(I.I_2.I(-26345))) {
-			List<String> withoutEdited = indexLettersPojo.getIndexLettersMap().get(originalTitle);
+			Object withoutEdited = indexLettersPojo.getIndexLettersMap().get(originalTitle);
 			indexLetterWordsStartWithsArray.remove(withoutEdited);
 		}
 
@@ -376,7 +376,7 @@ public class IndexLettersDialog extends javax.swing.JDialog {
 
 		//---- titleField ----
 		titleField.setFont(new Font(I.I_2.I(771), Font.PLAIN, 12));
-		titleField.addCaretListener(new TitleCaretListener(this));
+		titleField.addCaretListener(new OptionsEditorCaretListener(this));
 		contentPane.add(titleField, cc.xywh(3, 11, 21, 2));
 
 		//---- wordsLabel ----
@@ -394,7 +394,7 @@ public class IndexLettersDialog extends javax.swing.JDialog {
 			//---- wordsArea ----
 			wordsArea.setFont(new Font(I.I_2.I(771), Font.PLAIN, 12));
 			wordsArea.setTabSize(2);
-			wordsArea.addCaretListener(new CaretRelayWords(this));
+			wordsArea.addCaretListener(new WordsCaretListener(this));
 			wordsScroll.setViewportView(wordsArea);
 		}
 		contentPane.add(wordsScroll, cc.xywh(3, 17, 21, 11));
@@ -418,7 +418,7 @@ public class IndexLettersDialog extends javax.swing.JDialog {
 			applyButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			applyButton.setFocusPainted(false);
 			applyButton.setEnabled(false);
-			applyButton.addActionListener(new ActionRelayApply(this));
+			applyButton.addActionListener(new ApplyWordsListener(this));
 			buttonPanel.add(applyButton, cc.xywh(1, 1, 5, 1));
 
 			//---- cancelButton ----
@@ -429,7 +429,7 @@ public class IndexLettersDialog extends javax.swing.JDialog {
 			cancelButton.setPressedIcon(new ImageIcon(getClass().getResource(I.I_2.I(5253))));
 			cancelButton.setRolloverIcon(new ImageIcon(getClass().getResource(I.I_2.I(5253))));
 			cancelButton.setFocusPainted(false);
-			cancelButton.addActionListener(new ActionRelayCancel(this));
+			cancelButton.addActionListener(new HideWordsDialogListener(this));
 			buttonPanel.add(cancelButton, cc.xywh(7, 1, 5, 1));
 		}
 		contentPane.add(buttonPanel, cc.xywh(7, 33, 13, 1, CellConstraints.CENTER, CellConstraints.DEFAULT));

@@ -61,14 +61,14 @@ public class LabelEditorDialog extends JDialog {
     private LookAndFeelManager lookAndFeelManager = new LookAndFeelManager();
     private ProjectController pControl = new ProjectController();
 
-    public LabelEditorDialog(ActionHandlerWindow parent, String labelName, TreeMap labels) {
+    public LabelEditorDialog(CategoriesImportPanel parent, String labelName, TreeMap labels) {
         super(parent);
         this.parentFrame = parent;
         this.originalName = labelName;
         this.labels = labels;
         if (!labelName.isEmpty()) {
-            this.originalColor = ((LabelSettings.LabelEntry)labels.get(labelName)).getLabelColor();
-            this.originalShortcut = ((LabelSettings.LabelEntry)labels.get(labelName)).getLabelShortcut();
+            this.originalColor = ((app.wordindex.WordLabel)labels.get(labelName)).getLabelColor();
+            this.originalShortcut = ((app.wordindex.WordLabel)labels.get(labelName)).getLabelShortcut();
         }
         initComponents();
         setUpContents();
@@ -95,13 +95,13 @@ public class LabelEditorDialog extends JDialog {
             colorChooserButton.getChooser().setPreferredSize(size);
         }
         java.util.Iterator itr = labels.values().iterator();
-        LabelSettings.LabelEntry label;
+        app.wordindex.WordLabel label;
         String labelShortcut;
         while (itr.hasNext()) {
-            label = ((LabelSettings.LabelEntry)itr.next());
+            label = ((app.wordindex.WordLabel)itr.next());
             labelShortcut = label.getLabelShortcut();
-            if (LabelSettings.LabelEntry.LABEL_SHORTCUTS_ARRAYLIST.contains(labelShortcut) &&
-                !labelShortcut.equals(LabelSettings.LabelEntry.LABEL_SHORTCUTS_ARRAYLIST.get(0)) &&
+            if (app.wordindex.WordLabel.LABEL_SHORTCUTS_ARRAYLIST.contains(labelShortcut) &&
+                !labelShortcut.equals(app.wordindex.WordLabel.LABEL_SHORTCUTS_ARRAYLIST.get(0)) &&
                 !originalShortcut.equals(labelShortcut)) {
                 availableShortcuts.add(labelShortcut);
             }
@@ -109,13 +109,13 @@ public class LabelEditorDialog extends JDialog {
         ListCellRenderer lcr = shortcutCombo.getRenderer();
         shortcutCombo.setRenderer(new FontQueryListCellRenderer(lcr, availableShortcuts));
         GuardedComboBoxModel jcmb = new GuardedComboBoxModel(this);
-        itr = LabelSettings.LabelEntry.LABEL_SHORTCUTS_ARRAYLIST.iterator();
+        itr = app.wordindex.WordLabel.LABEL_SHORTCUTS_ARRAYLIST.iterator();
         JLabel jlbl;
         while (itr.hasNext()) {
             jlbl = new JLabel((String)itr.next());
             labelComponents.put(jlbl.getText(), jlbl);
             jcmb.addElement(jlbl);
-            if (jlbl.getText().equals(LabelSettings.LabelEntry.LABEL_SHORTCUTS_ARRAYLIST.get(0))) {
+            if (jlbl.getText().equals(app.wordindex.WordLabel.LABEL_SHORTCUTS_ARRAYLIST.get(0))) {
                 jcmb.addElement(new JSeparator());
             }
         }
@@ -247,17 +247,17 @@ public class LabelEditorDialog extends JDialog {
             labelId = generateLabelId(labelName);
 
             labels.put(labelName,
-                       new LabelSettings.LabelEntry(labelId,
+                       new app.wordindex.WordLabel(labelId,
                     labelName,
                     labelColor,
                     shortcut));
 
         } else {
-            labelId = ((LabelSettings.LabelEntry)labels.get(originalName)).
+            labelId = ((app.wordindex.WordLabel)labels.get(originalName)).
                     getLabelID();
             labels.remove(originalName);
             labels.put(labelName,
-                       new LabelSettings.LabelEntry(labelId,
+                       new app.wordindex.WordLabel(labelId,
                     labelName,
                     labelColor,
                     shortcut));
@@ -272,7 +272,7 @@ public class LabelEditorDialog extends JDialog {
         this.parentFrame.requestFocus();
     }
 
-    private ActionHandlerWindow parentFrame = null;
+    private CategoriesImportPanel parentFrame = null;
 
     private void initComponents
 
@@ -294,7 +294,7 @@ public class LabelEditorDialog extends JDialog {
         //======== this ========
         setModal(true);
         setResizable(false);
-        addWindowListener(new WindowDispatchLabelEditor(this));
+        addWindowListener(new LabelEditorWindowListener(this));
         Container contentPane = getContentPane();
         contentPane.setLayout(new FormLayout(
                 new ColumnSpec[]{
@@ -364,13 +364,13 @@ public class LabelEditorDialog extends JDialog {
 
         //---- nameField ----
         nameField.setFont(new Font(StringKeys.StringLookup.lookup(771), Font.PLAIN, 12));
-        nameField.addCaretListener(new CaretDispatchLabelEditor(this));
+        nameField.addCaretListener(new NameCaretListener(this));
         contentPane.add(nameField, cc.xywh(6, 5, 22, 2));
 
         //---- colorChooserButton ----
         colorChooserButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         colorChooserButton.setFocusPainted(false);
-        colorChooserButton.addChangeListener(new ChangeDispatchLabelEditor(this));
+        colorChooserButton.addChangeListener(new PreviewColorChangeListener(this));
         colorChooserButton.addMouseListener(new LabelEditorReleaseForwarder(this));
         contentPane.add(colorChooserButton, cc.xywh(29, 5, 2, 2, CellConstraints.DEFAULT, CellConstraints.FILL));
 
@@ -431,7 +431,7 @@ public class LabelEditorDialog extends JDialog {
             cancelButton.setPressedIcon(new ImageIcon(getClass().getResource(StringKeys.StringLookup.lookup(5253))));
             cancelButton.setRolloverIcon(new ImageIcon(getClass().getResource(StringKeys.StringLookup.lookup(5253))));
             cancelButton.setFocusPainted(false);
-            cancelButton.addActionListener(new DefaultsActionListenerCancel(this));
+            cancelButton.addActionListener(new DefaultsActionListenerU(this));
             buttonPanel.add(cancelButton, cc.xywh(7, 1, 5, 1));
         }
         contentPane.add(buttonPanel, cc.xywh(11, 17, 13, 1, CellConstraints.CENTER, CellConstraints.DEFAULT));
@@ -450,39 +450,39 @@ public class LabelEditorDialog extends JDialog {
     }
 
     // Entry points used by the dialog's listener classes
-    static final void invokeReturnToOwner(LabelEditorDialog dialog) {
+    static final void callReturnToOwner(LabelEditorDialog dialog) {
         dialog.returnToOwner();
     }
 
-    static final void invokeInitOnOpen(LabelEditorDialog dialog) {
+    static final void callInitOnOpen(LabelEditorDialog dialog) {
         dialog.initOnOpen();
     }
 
-    static final void invokeCancel(LabelEditorDialog dialog) {
+    static final void callCancel(LabelEditorDialog dialog) {
         dialog.cancel();
     }
 
-    static final void invokeOnNameChanged(LabelEditorDialog dialog) {
+    static final void callOnNameChanged(LabelEditorDialog dialog) {
         dialog.onNameChanged();
     }
 
-    static final void invokeSyncPreviewColor(LabelEditorDialog dialog) {
+    static final void callSyncPreviewColor(LabelEditorDialog dialog) {
         dialog.syncPreviewColor();
     }
 
-    static final void invokeOnFormChanged(LabelEditorDialog dialog) {
+    static final void callOnFormChanged(LabelEditorDialog dialog) {
         dialog.onFormChanged();
     }
 
-    static final void invokePickColor(LabelEditorDialog dialog) {
+    static final void callPickColor(LabelEditorDialog dialog) {
         dialog.pickColor();
     }
 
-    static final void invokeOnShortcutChanged(LabelEditorDialog dialog) {
+    static final void onItemStateChanged(LabelEditorDialog dialog) {
         dialog.onShortcutChanged();
     }
 
-    static final void invokeSave(LabelEditorDialog dialog) {
+    static final void onAction(LabelEditorDialog dialog) {
         dialog.save();
     }
 

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class ModelActionHandler implements ActionListener {
 
-    ModelActionHandler(EditWordDialog dialog) {
+    ModelActionHandler(IndexLettersDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        EditWordDialog.hideDialogFrom(this.dialog);
+        IndexLettersDialog.hideDialogFrom(this.dialog);
     }
 
-    final EditWordDialog dialog;
+    final IndexLettersDialog dialog;
 }

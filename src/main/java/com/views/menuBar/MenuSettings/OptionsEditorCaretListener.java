@@ -5,15 +5,15 @@ import javax.swing.event.CaretListener;
 
 class OptionsEditorCaretListener implements CaretListener {
 
-	final OptionsEditorDialog owner;
+	final IndexLettersDialog owner;
 
-	OptionsEditorCaretListener(OptionsEditorDialog owner) {
+	OptionsEditorCaretListener(IndexLettersDialog owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void caretUpdate(CaretEvent e) {
-		OptionsEditorDialog.onCaretUpdate(owner);
+		IndexLettersDialog.onTitleEditedFrom(owner);
 	}
 	
 }

@@ -67,9 +67,9 @@ class PageSetupPanel extends JPanel {
     private JCheckBox bundleCheckBox;
     private JLabel lowerBorderLabel;
 
-    final SettingsDialog owner;
+    final CategoriesImportPanel owner;
 
-    PageSetupPanel(SettingsDialog dialog) {
+    PageSetupPanel(CategoriesImportPanel dialog) {
         super();
         owner = dialog;
         initComponents();
@@ -538,4 +538,16 @@ class PageSetupPanel extends JPanel {
         lowerBorderLabel.setPreferredSize(new Dimension(16, 42));
         add(lowerBorderLabel, cc.xywh(3, 31, 34, 19));
     }
+
+    static final void onFocusGained(PageSetupPanel p) { p.selectAllValue(); }
+    static final void invokeToggleBrowseLink(PageSetupPanel p, ItemEvent e) { p.toggleBrowseLink(e); }
+    static final void invokeOpenPaginatorDialog(PageSetupPanel p) { p.openPaginatorDialog(); }
+    static final void invokeToggleEditLink(PageSetupPanel p, ItemEvent e) { p.toggleEditLink(e); }
+    static final void invokeOpenIndexLettersDialog(PageSetupPanel p) { p.openIndexLettersDialog(); }
+    static final void invokeOpenPageSetup(PageSetupPanel p, MouseEvent e) { p.openPageSetup(e); }
+    static final void invokeToggleSpinnerOptions(PageSetupPanel p, ItemEvent e) { p.toggleSpinnerOptions(e); }
+    static final void invokeToggleSizeSpinner(PageSetupPanel p, ItemEvent e) { p.toggleSizeSpinner(e); }
+    static final void invokeToggleAddCheckBox(PageSetupPanel p) { p.toggleAddCheckBox(); }
+    static final void onItemStateChanged(PageSetupPanel p) { p.updateDluField(); }
+    static final void invokeSelectDluField(PageSetupPanel p) { p.selectDluField(); }
 }

@@ -12,6 +12,6 @@ class QueryBuilderActionForwarder implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      QueryBuilderDialog.onAction(this.owner);
+      QueryBuilderDialog.callCloseDialog(this.owner);
    }
 }

@@ -18,7 +18,7 @@ import javax.swing.KeyStroke;
 
 import org.apache.log4j.Logger;
 
-import store.XmlStore;
+import app.settings.CategoryXmlStore;
 import strings.StringDecoder;
 import com.controllers.common.LookAndFeelManager;
 import com.controllers.common.MessageDialogs;
@@ -45,9 +45,9 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
     private String selectedOption = "";
     private String query = "";
     private String convertedQuery = "";
-    private XmlStore queryConverter = new XmlStore();
+    private CategoryXmlStore queryConverter = new CategoryXmlStore();
     private LookAndFeelManager lookAndFeelManager = new LookAndFeelManager();
-    ActionListener escapeListener = new EscapeKeyListener(this);
+    ActionListener escapeListener = new QueryBuilderActionForwarder(this);
 
     /**
      * Creates a new query builder dialog.
@@ -288,7 +288,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 
 	setModal(true);
 	setResizable(false);
-	addWindowListener(new WindowCloseListener(this));
+	addWindowListener(new QueryBuilderWindowListener(this));
 
 	java.awt.Container contentPane = getContentPane();
 	contentPane.setLayout(new FormLayout(
@@ -427,7 +427,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	optionComboBox.setFont(optionComboBox.getFont().deriveFont(optionComboBox.getFont().getSize() + 1f));
 	optionComboBox.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
 	optionComboBox.setFocusable(false);
-	optionComboBox.addActionListener(new TypeComboListener(this));
+	optionComboBox.addActionListener(new SelectionActionListener(this));
 	inputPanel.add(optionComboBox, cc.xywh(9, 3, 12, 2));
 
 	contentPane.add(inputPanel, cc.xywh(3, 11, 19, 5, CellConstraints.DEFAULT, CellConstraints.BOTTOM));
@@ -439,14 +439,14 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	acceptButton.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29686))));
 	acceptButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29686)))); 
 	acceptButton.setFocusPainted(false);
-	acceptButton.addActionListener(new AppendActionListener(this));
+	acceptButton.addActionListener(new SelectionActionListenerS(this));
 	contentPane.add(acceptButton, cc.xywh(17, 17, 5, 2));
 
 	queryTextArea.setLineWrap(true);
 	queryTextArea.setWrapStyleWord(true);
 	queryTextArea.setFont(new java.awt.Font(StringDecoder.decode(771), 0, 12));
 	queryTextArea.setEditable(false);
-        queryTextArea.addCaretListener(new QueryCaretListener(this));
+        queryTextArea.addCaretListener(new QueryBuilderCaretListener(this));
 	scrollPane.setViewportView(queryTextArea);
 
 	contentPane.add(scrollPane, cc.xywh(3, 21, 19, 5));
@@ -472,7 +472,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	containsButton.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29644))));
 	containsButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29644)))); 
 	containsButton.setFocusPainted(false);
-	containsButton.addActionListener(new ContainsActionListener(this));
+	containsButton.addActionListener(new RemoveLastPartListener(this));
 	actionPanel.add(containsButton, cc.xywh(1, 1, 2, 2));
 
 	convertButton.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
@@ -482,7 +482,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	convertButton.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29606))));
 	convertButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(-29606)))); 
 	convertButton.setFocusPainted(false);
-	convertButton.addActionListener(new ConvertActionListener(this));
+	convertButton.addActionListener(new ClearQueryListener(this));
 	actionPanel.add(convertButton, cc.xywh(1, 4, 2, 2));
 
 	contentPane.add(actionPanel, cc.xywh(23, 21, 3, 6, CellConstraints.DEFAULT, CellConstraints.CENTER));
@@ -520,7 +520,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	equalsButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(7263)))); 
 	equalsButton.setFocusPainted(false);
 	equalsButton.setEnabled(false);
-	equalsButton.addActionListener(new EqualsActionListener(this));
+	equalsButton.addActionListener(new MenuSettingsActionHandler(this));
 	buttonPanel.add(equalsButton, cc.xywh(1, 1, 5, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
 
 	getBundleButton.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
@@ -530,7 +530,7 @@ public class QueryBuilderDialog extends javax.swing.JDialog {
 	getBundleButton.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(5253))));
 	getBundleButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource(StringDecoder.decode(5253)))); 
 	getBundleButton.setFocusPainted(false);
-	getBundleButton.addActionListener(new GetBundleActionListener(this));
+	getBundleButton.addActionListener(new QueryBuilderActionForwarder(this));
 	buttonPanel.add(getBundleButton, cc.xywh(7, 1, 6, 1, CellConstraints.DEFAULT, CellConstraints.FILL));
 
 	contentPane.add(buttonPanel, cc.xywh(7, 35, 13, 3, CellConstraints.CENTER, CellConstraints.DEFAULT));

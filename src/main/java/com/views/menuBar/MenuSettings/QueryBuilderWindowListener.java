@@ -12,11 +12,11 @@ class QueryBuilderWindowListener extends WindowAdapter {
 
     @Override
 	public final void windowOpened(WindowEvent evt) {
-        QueryBuilderDialog.onWindowOpened(owner);
+        QueryBuilderDialog.callInitToolTips(owner);
     }
 
     @Override
 	public final void windowClosing(WindowEvent evt) {
-        QueryBuilderDialog.onWindowClosing(owner);
+        QueryBuilderDialog.callCloseWindow(owner);
     }
 }

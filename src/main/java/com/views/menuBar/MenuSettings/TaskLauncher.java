@@ -6,9 +6,9 @@ package com.views.menuBar.MenuSettings;
 class TaskLauncher implements Runnable
 {
     /** Settings dialog object. */
-    final SettingsDialog owner;
+    final CategoriesImportPanel owner;
     /** Application settings object. */
-    private final SettingsDialog settings;
+    private final CategoriesImportPanel settings;
 
     /**
      * Creates a new TaskLauncher.
@@ -16,7 +16,7 @@ class TaskLauncher implements Runnable
      * @param owner Settings dialog object.
      * @param settings Application settings object.
      */
-    TaskLauncher(SettingsDialog owner, SettingsDialog settings)
+    TaskLauncher(CategoriesImportPanel owner, CategoriesImportPanel settings)
     {
         this.owner = owner;
         this.settings = settings;
@@ -28,9 +28,9 @@ class TaskLauncher implements Runnable
     @Override
     public final void run()
     {
-        FontManagerPanel panel = new FontManagerPanel(StringLookup.StringDecoder.decode(-24335), this.settings, SettingsDialog.getFontFamilies(this.owner),
-                SettingsDialog.getFileManager(this.owner), SettingsDialog.getRecentFiles(this.owner));
+        FontManagerPanel panel = new FontManagerPanel(StringLookup.StringDecoder.decode(-24335), this.settings, CategoriesImportPanel.getFontFamilies(this.owner),
+                CategoriesImportPanel.getFileManager(this.owner), CategoriesImportPanel.getRecentFiles(this.owner));
 
-        SettingsDialog.setFontListPanel(this.owner, panel); //Set the panel on the settings dialog...
+        CategoriesImportPanel.setFontListPanel(this.owner, panel); //Set the panel on the settings dialog...
     }
 }

@@ -22,11 +22,11 @@ class TemplateLoadWorker extends SwingWorker {
 
     public final FontManagerPanel doInBackground() {
         GlobalState.showLoadingDialog();
-        TemplateReader reader = CategoriesImportPanel.getTemplateReader(ButtonHandler.getPanel(this.owner));
-        TemplateSettings settings = reader.readSelectedTemplateSettings(ButtonHandler.getTemplateCombo(this.owner).getSelectedItem().toString());
+        app.settings.SettingsManager reader = CategoriesImportPanel.getTemplateReader(ButtonHandler.getPanel(this.owner));
+        pdf.index.PageNumberWriter settings = reader.readSelectedTemplateSettings(ButtonHandler.getTemplateCombo(this.owner).getSelectedItem().toString());
         CategoriesImportPanel.setTemplateSettings(ButtonHandler.getPanel(this.owner), settings);
         if (CategoriesImportPanel.getFontNames(ButtonHandler.getPanel(this.owner)).size() == 0) {
-            FontFileLister fontFileLister = CategoriesImportPanel.getFontFileLister(ButtonHandler.getPanel(this.owner));
+            com.controllers.common.FontFactory fontFileLister = CategoriesImportPanel.getFontFileLister(ButtonHandler.getPanel(this.owner));
             CategoriesImportPanel.getFontNames(ButtonHandler.getPanel(this.owner)).addAll(fontFileLister.getFontFilesNames());
             Collections.sort(CategoriesImportPanel.getFontNames(ButtonHandler.getPanel(this.owner)));
             CategoriesImportPanel.setFontNames(ButtonHandler.getPanel(this.owner), new Vector(CategoriesImportPanel.getFontNames(ButtonHandler.getPanel(this.owner))));

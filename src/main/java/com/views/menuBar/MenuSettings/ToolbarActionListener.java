@@ -15,6 +15,6 @@ class ToolbarActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        BackupSettingsPanel.onToolbarAction(this$0);
+        BackupSettingsPanel.callExportConfig(this$0);
     }
 }

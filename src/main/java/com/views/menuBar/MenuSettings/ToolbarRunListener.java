@@ -15,6 +15,6 @@ class ToolbarRunListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        BackupSettingsPanel.onRunAction(this$0);
+        BackupSettingsPanel.callImportConfig(this$0);
     }
 }

@@ -15,6 +15,6 @@ class ToolbarSaveListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        BackupSettingsPanel.onSaveAction(this$0);
+        BackupSettingsPanel.callOpenProxyDialog(this$0);
     }
 }

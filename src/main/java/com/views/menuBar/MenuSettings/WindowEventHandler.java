@@ -5,19 +5,19 @@ import java.awt.event.WindowEvent;
 
 class WindowEventHandler extends WindowAdapter {
 
-    WindowEventHandler(EditWordDialog dialog) {
+    WindowEventHandler(IndexLettersDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void windowOpened(WindowEvent e) {
-        EditWordDialog.setupAfterOpenFrom(this.dialog);
+        IndexLettersDialog.setupAfterOpenFrom(this.dialog);
     }
 
     @Override
     public final void windowClosing(WindowEvent e) {
-        EditWordDialog.onCancelFrom(this.dialog);
+        IndexLettersDialog.onCancelFrom(this.dialog);
     }
 
-    final EditWordDialog dialog;
+    final IndexLettersDialog dialog;
 }

@@ -4,13 +4,13 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
 class WordsCaretListener implements CaretListener {
-    final WordsEditDialog owner;
+    final IndexLettersDialog owner;
 
-    WordsCaretListener(WordsEditDialog owner) {
+    WordsCaretListener(IndexLettersDialog owner) {
         this.owner = owner;
     }
 
     public final void caretUpdate(CaretEvent event) {
-        WordsEditDialog.onWordsEditedFrom(this.owner);
+        IndexLettersDialog.onWordsEditedFrom(this.owner);
     }
 }
