@@ -5,14 +5,14 @@ import java.awt.event.ItemListener;
 
 class FontCheckBoxItemListener implements ItemListener {
 
-	final FontCheckBox owner;
+	final FontChooserDialog owner;
 
-	FontCheckBoxItemListener(FontCheckBox owner) {
+	FontCheckBoxItemListener(FontChooserDialog owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void itemStateChanged(ItemEvent arg0) {
-		FontCheckBox.onItemStateChanged(owner);
+		FontChooserDialog.onItemStateChanged(owner);
 	}
 };

@@ -8,7 +8,7 @@ import javax.swing.ListCellRenderer;
 
 class LabelCellRenderer implements ListCellRenderer {
 
-    LabelCellRenderer(FontChooser chooser) {
+    LabelCellRenderer(FontChooserDialog chooser) {
         this.chooser = chooser;
     }
 
@@ -19,5 +19,5 @@ class LabelCellRenderer implements ListCellRenderer {
         return (JLabel) value;
     }
 
-    final FontChooser chooser;
+    final FontChooserDialog chooser;
 }

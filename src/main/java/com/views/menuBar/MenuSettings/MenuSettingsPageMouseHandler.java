@@ -5,14 +5,14 @@ import java.awt.event.MouseEvent;
 
 class MenuSettingsPageMouseHandler extends MouseAdapter
 {
-	final FontListSelector owner;
+	final FontChooserDialog owner;
 
-	MenuSettingsPageMouseHandler(FontListSelector owner) {
+	MenuSettingsPageMouseHandler(FontChooserDialog owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void mouseReleased(MouseEvent event) {
-		FontListSelector.callMouseReleased(owner, event);
+		FontChooserDialog.callMouseReleased(owner, event);
 	}
 }

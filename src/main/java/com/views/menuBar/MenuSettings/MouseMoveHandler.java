@@ -5,14 +5,14 @@ import java.awt.event.MouseMotionAdapter;
 
 class MouseMoveHandler extends MouseMotionAdapter {
 
-    MouseMoveHandler(FontListSelector selector) {
+    MouseMoveHandler(FontChooserDialog selector) {
         this.selector = selector;
     }
 
     @Override
     public final void mouseMoved(MouseEvent e) {
-        FontListSelector.onMouseMoved(this.selector);
+        FontChooserDialog.onMouseMoved(this.selector);
     }
 
-    final FontListSelector selector;
+    final FontChooserDialog selector;
 }

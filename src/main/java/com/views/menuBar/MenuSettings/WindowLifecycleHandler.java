@@ -5,19 +5,19 @@ import java.awt.event.WindowEvent;
 
 class WindowLifecycleHandler extends WindowAdapter {
 
-    WindowLifecycleHandler(FontChooser chooser) {
+    WindowLifecycleHandler(FontChooserDialog chooser) {
         this.chooser = chooser;
     }
 
     @Override
     public final void windowOpened(WindowEvent e) {
-        FontChooser.onOpened(this.chooser);
+        FontChooserDialog.onOpened(this.chooser);
     }
 
     @Override
     public final void windowClosing(WindowEvent e) {
-        FontChooser.onClosing(this.chooser);
+        FontChooserDialog.onClosing(this.chooser);
     }
 
-    final FontChooser chooser;
+    final FontChooserDialog chooser;
 }
