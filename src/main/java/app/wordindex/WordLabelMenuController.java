@@ -302,10 +302,10 @@ public class WordLabelMenuController {
 			for (String labelName : (Set<String>) dbWordsLabels.keySet()) {
 
 				String shortCutKeys = ((WordLabel) dbWordsLabels.get(labelName)).getLabelShortcut();
-				if (!shortCutKeys.contains(StringLookup.StringDecoder.decode(20759))) { // stop at a shortcut not in the expected format
+				if (!shortCutKeys.contains(StringLookup.StringDecoder.decode(20759))) { // a label without a shortcut ("None"): try the next one
 					
 				
-					return;
+					continue;
 					
 				}
 

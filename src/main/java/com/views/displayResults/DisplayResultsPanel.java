@@ -146,7 +146,7 @@ public class DisplayResultsPanel extends JFrame {
         newPdfField.addFocusListener(new ResultsFocusListener(this));
         newTextField.addFocusListener(new SearchFocusListener(this));
         new FileDropSupport(appendPdfField, new ProjectFileDropListener(this, this));
-        new FileDropSupport(newTextField, new ProjectNewFileDropListener(this, this));
+        new FileDropSupport(newPdfField, new ProjectNewFileDropListener(this, this));
         appendBrowseButton.addActionListener(new MainActionListenerL(this));
         newPdfBrowseButton.addActionListener(new MainActionListenerP(this));
         textBrowseButton.addActionListener(new ResultsExportListener(this));

@@ -24,12 +24,12 @@ class ProjectNewFileDropListener implements com.controllers.common.FileDropListe
 	public final void filesDropped(final java.io.File[] p1)
 	{
 		boolean res = DisplayResultsPanel.getProjectController(outer).dropFileToTextField(DisplayResultsPanel.getNewPdfField(outer),
-				StringDecoder.decode(12675), p1);
+				StringDecoder.decode(15691), p1);
 		if (res) {
 			try {
 				DisplayResultsPanel.setNewFolder(outer, p1[0].getParentFile().getCanonicalPath());
 				DisplayResultsPanel.setNewPdfPath(outer, p1[0].getCanonicalPath());
-				GlobalState.setAppendPDFPath(DisplayResultsPanel.getNewPdfPath(outer));
+				GlobalState.setNewPDFPath(DisplayResultsPanel.getNewPdfPath(outer));
 				DisplayResultsPanel.getProjectController(outer).projectNeedSaving(this.frame);
 			} catch (final Exception e) {
 				return;

@@ -112,6 +112,7 @@ public class EditResultsHandler extends JDialog {
         checkedIds.addAll(crIds);
         initComponents();
         fillTable();
+        pack(); // again: the status and preview lines are filled after the first pack
         setLocationRelativeTo(parent);
     }
 
@@ -125,7 +126,9 @@ public class EditResultsHandler extends JDialog {
         prefixCombo = new JComboBox(new NoSeparatorComboBoxModel(wordEditDialog));
         prefixCombo.addItem(messages.getString(StringDecoder.decode(4765)));
         prefixCombo.addItem(messages.getString(StringDecoder.decode(6366)));
-        ArrayList userPrefixes = new SettingsManager().getUserDefinedCRPrefixes();
+        SettingsManager prefixesReader = new SettingsManager();
+        prefixesReader.readUserSettings("labels"); // reads the prefixes part of the settings file
+        ArrayList userPrefixes = prefixesReader.getUserDefinedCRPrefixes();
         if (!userPrefixes.isEmpty()) {
             prefixCombo.addItem(new JSeparator());
             for (Object prefix : userPrefixes) {

@@ -147,6 +147,7 @@ public class EditResultsView extends JFrame {
     public EditResultsView(ProjectController projectController) {
         this.projectController = projectController;
         currentFilter = bundle.getString(StringDecoder.decode(FILTER_IDS[0]));
+        projectController.loadSelectedTemplateInGlobalVariables(); // the table and the font dialog show the words in the template's fonts
         initComponents();
         labelController = new WordLabelMenuController(this);
         if (!GlobalState.isOpeningSavedProject()) {
@@ -237,12 +238,12 @@ public class EditResultsView extends JFrame {
         enableAllCheckBox.addActionListener(new ToggleListener(this));
 
         IconComboModel listModel = new IconComboModel(this);
+        itemList = new JList(listModel); // before the items: the model marks the first item added in the list
         for (int id : FILTER_IDS) {
             Object item = id == 0 ? new JSeparator() : new ItemsHolder.IconItem(bundle.getString(StringDecoder.decode(id)));
             filterItems.add(item);
             listModel.addElement(item);
         }
-        itemList = new JList(listModel);
         itemList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         itemList.setCellRenderer(new ToolTipListCellRenderer(new DefaultListCellRenderer() {
             @Override
@@ -270,6 +271,7 @@ public class EditResultsView extends JFrame {
         table.setDefaultRenderer(String.class, renderer);
         table.setDefaultRenderer(Integer.class, renderer);
         table.setDefaultRenderer(Boolean.class, renderer);
+        table.getColumnModel().getColumn(1).setCellRenderer(new ResultsCellRenderer()); // its own: it sets the label icon, which the shared one would carry to the next cells
         table.setRowHeight(22);
         table.setSortable(true);
         table.addKeyListener(new CtrlAKeyListener(this));
@@ -357,7 +359,7 @@ public class EditResultsView extends JFrame {
         bottom.add(backButton, cc.xy(5, 1));
         bottom.add(nextButton, cc.xy(7, 1));
 
-        getContentPane().setLayout(new FormLayout("4dlu, 120dlu, 4dlu, fill:pref:grow, 4dlu",
+        getContentPane().setLayout(new FormLayout("4dlu, 120dlu, 4dlu, fill:0dlu:grow, 4dlu", // 0dlu: the table scrolls instead of widening the window
                 "4dlu, pref, 4dlu, pref, 2dlu, fill:pref:grow, 4dlu, pref, 4dlu"));
         getContentPane().add(toolbar, cc.xyw(2, 2, 3));
         getContentPane().add(searchPanel, cc.xy(4, 4));
@@ -477,11 +479,13 @@ public class EditResultsView extends JFrame {
 
     /** Removes the row of the word that is being edited (WordEditor.editWord, before refreshTable). */
     public final void deleteOldWord() {
+        model.removeTableModelListener(editListener); // it reads the table before the table has dropped the row
         for (int row = model.getRowCount() - 1; row >= 0; row--) {
             if (model.getValueAt(row, ID_COLUMN).equals(editedWordId)) {
                 model.removeRow(row);
             }
         }
+        model.addTableModelListener(editListener);
     }
 
     /** Makes the given rows as high as the fonts of their words need. */
@@ -895,13 +899,16 @@ public class EditResultsView extends JFrame {
 
     /** Marks the chosen filter in the list and makes it the table's filter (asks for its value where the filter needs one). */
     static void applyFilter(EditResultsView v, String filter) {
+        if (v.wordManager.calculateFilterWordsIDs(filter, true, null, v.labelController) == null) {
+            filter = v.currentFilter; // its question was cancelled: the table keeps the filter it had
+        }
         for (Object item : v.filterItems) {
             if (item.toString().equals(filter)) {
                 ((IconComboModel) v.itemList.getModel()).setSelectedItem(item);
+                v.itemList.setSelectedValue(item, true);
             }
         }
         v.currentFilter = filter;
-        v.wordManager.calculateFilterWordsIDs(filter, true, null, v.labelController);
     }
 
     static void selectWord(EditResultsView v, String wordID, int row) { v.enableWord(wordID); }

@@ -122,6 +122,7 @@ public class ItemFilterDialog extends JDialog {
         initComponents();
         
         reConfigureComponents();
+        pack(); // again: the list and its status line are filled after the first pack
     }
     
     public ItemFilterDialog(Dialog parent, ArrayList lockedItemsPar, ArrayList originalCheckedPar) {
@@ -134,6 +135,7 @@ public class ItemFilterDialog extends JDialog {
         initComponents();
         
         reConfigureComponents();
+        pack(); // again: the list and its status line are filled after the first pack
     }
     //</editor-fold>
     

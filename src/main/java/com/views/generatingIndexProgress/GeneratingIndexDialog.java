@@ -87,7 +87,7 @@ public class GeneratingIndexDialog extends JDialog {
         addWindowListener(new DialogWindowListener(this));
         addComponentListener(new DialogShownListener(this));
 
-        getContentPane().setLayout(new FormLayout("9dlu, 120dlu, 9dlu, 60dlu, 9dlu",
+        getContentPane().setLayout(new FormLayout("9dlu, 120dlu, 9dlu, 75dlu, 9dlu",
                 "9dlu, pref, 9dlu, 12dlu, 5dlu, pref, 3dlu, pref, 3dlu, pref, 9dlu, 16dlu, 9dlu"));
 
         titleLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, 18));
@@ -117,6 +117,10 @@ public class GeneratingIndexDialog extends JDialog {
         setTitle(bundle.getString("generatingIndex.title"));
         titleLabel.setText(bundle.getString("generatingIndex.heading"));
         actionButton.setText(bundle.getString("generatingIndex.cancel"));
+        // the progress lines are empty until the run starts: size the dialog for them, or they push the button out
+        textLabel.setText(" ");
+        detailLabel.setText(" ");
+        timeLabel.setText(" ");
         pack();
         setLocationRelativeTo(getOwner());
     }

@@ -88,6 +88,8 @@ public class PdfSelectionFrame extends JFrame {
     private JRadioButton pdfRadioButton;
     private JRadioButton includeRadioButton;
     private JRadioButton excludeRadioButton;
+    /** the ranges option last clicked: loading a new PDF for it reselects "all pages" before its ranges are chosen */
+    private JRadioButton rangesRadioButton;
     private JLabel pagesCountLabel;
     private JSlider pagesSlider;
     private JSpinner pagesSpinner;
@@ -310,6 +312,9 @@ public class PdfSelectionFrame extends JFrame {
         ArrayList to = GlobalState.getIncludePagesToArrayList();
         boolean specific = GlobalState.isIndexSpecificPages() && !from.isEmpty();
         if (specific) {
+            if (pdfRadioButton.isSelected() && rangesRadioButton != null) {
+                rangesRadioButton.setSelected(true);
+            }
             toIndex = 0;
             for (int i = 0; i < from.size(); i++) {
                 toIndex += (Short) to.get(i) - (Short) from.get(i) + 1;
@@ -356,6 +361,7 @@ public class PdfSelectionFrame extends JFrame {
             pagesSlider.setEnabled(false);
             pagesSpinner.setEnabled(false);
         } else {
+            rangesRadioButton = (JRadioButton) e.getSource();
             new ValidateAndFocusWorker(this, this, e.getSource() == includeRadioButton).execute();
         }
     }

@@ -64,7 +64,7 @@ public class CategoriesImportPanel extends JDialog
 
     /** The nodes of the settings tree (bundle keys, also the names of the pages) and the index of each node's parent node (-1: the root). */
     private static final String[] NODE_KEYS = {"settings.node.general", "settings.node.generatingIndex", "settings.node.wordLists",
-            "settings.node.labels", "settings.node.crossReferences", "settings.node.fontQueries",
+            "settings.node.crossReferences", "settings.node.labels", "settings.node.fontQueries",
             "settings.node.writingIndex", "settings.node.templates", "settings.node.fonts"};
     private static final int[] NODE_PARENTS = {-1, -1, 1, -1, -1, 1, -1, 6, 6};
 
@@ -146,6 +146,7 @@ public class CategoriesImportPanel extends JDialog
         WordFilterPanel.getWholeWordBox(wordFilterPage).setSelected(text.isReadBookVisualText());
         WordFilterPanel.getOpacitySpinner(wordFilterPage).setValue((float) text.getSpacesSensitivity());
         WordFilterPanel.getLineSpinner(wordFilterPage).setValue(text.getIgnoreWordsLessThan());
+        pageSetupPage.loadSettings(settingsManager.getWritingIndex());
 
         fillLabelsList();
         DefaultListModel prefixesModel = new DefaultListModel();
@@ -174,12 +175,25 @@ public class CategoriesImportPanel extends JDialog
         text.setReadBookVisualText(WordFilterPanel.getWholeWordBox(wordFilterPage).isSelected());
         text.setSpacesSensitivity(((Number) WordFilterPanel.getOpacitySpinner(wordFilterPage).getValue()).doubleValue());
         text.setIgnoreWordsLessThan((Integer) WordFilterPanel.getLineSpinner(wordFilterPage).getValue());
+        pageSetupPage.saveSettings(settingsManager.getWritingIndex());
 
         settingsManager.saveUserSettings(general, settingsManager.getWritingIndex(), settingsManager.isRememberSelectedCategories(),
                 settingsManager.isForceExcludeCommonWords(), settingsManager.getIndexTheBookType(), settingsManager.isIgnoreNonLetters(),
                 text, settingsManager.getDuplicatedWordsImported(), labels, settingsManager.getSpecifiedInterfaceLanguage());
         GlobalState.setPlayNotificationSound(general.isPlayNotificationSound());
         GlobalState.setShowToolTips(general.isShowToolTips());
+        // the pages edit font queries and categories in temp copies (FontQueryStore, CategoryXmlStore): OK keeps them
+        String[][] edited = {{FontQueryStore.FONT_QUERIES_TEMP_FILE_PATH, FontQueryStore.FONT_QUERIES_SRC_FILE_PATH},
+                {CategoryXmlStore.INCLUDE_WORDS_TEMP_FILE_PATH, CategoryXmlStore.INCLUDE_WORDS_SRC_FILE_PATH},
+                {CategoryXmlStore.EXCLUDE_WORDS_TEMP_FILE_PATH, CategoryXmlStore.EXCLUDE_WORDS_SRC_FILE_PATH}};
+        for (String[] paths : edited)
+        {
+            if (new File(paths[0]).exists())
+            {
+                settingsManager.copyFile(paths[0], paths[1]);
+            }
+        }
+        com.views.Loader.deleteTempCategoriesFiles();
         dispose();
     }
 
@@ -193,6 +207,7 @@ public class CategoriesImportPanel extends JDialog
     /** Closes the dialog without saving the options of the pages. */
     private void cancel()
     {
+        com.views.Loader.deleteTempCategoriesFiles(); // drops what the pages edited in the temp copies
         dispose();
     }
 
@@ -272,7 +287,8 @@ public class CategoriesImportPanel extends JDialog
         if (!word.isEmpty())
         {
             TextSettings text = settingsManager.getGeneratingIndex();
-            found = categoryStore.findWord(include ? CategoryXmlStore.INCLUDE_WORDS_SRC_FILE_PATH : CategoryXmlStore.EXCLUDE_WORDS_SRC_FILE_PATH,
+            String edited = include ? CategoryXmlStore.INCLUDE_WORDS_TEMP_FILE_PATH : CategoryXmlStore.EXCLUDE_WORDS_TEMP_FILE_PATH;
+            found = categoryStore.findWord(new File(edited).exists() ? edited : include ? CategoryXmlStore.INCLUDE_WORDS_SRC_FILE_PATH : CategoryXmlStore.EXCLUDE_WORDS_SRC_FILE_PATH,
                     word, include ? text.isIncludeWordsIgnoreCase() : text.isExcludeWordsIgnoreCase());
         }
         if (include)
@@ -391,7 +407,7 @@ public class CategoriesImportPanel extends JDialog
 
         //---- settings tree ----
         DefaultMutableTreeNode root = new IconTreeNode(bundle.getString("settings.title"), null);
-        Component[] pages = {backupPage, wordFilterPage, findPage, labelsPanel, prefixesPanel, fontQueriesPage, pageSetupPage, templatesPage, fontOptionsPage};
+        Component[] pages = {backupPage, wordFilterPage, findPage, prefixesPanel, labelsPanel, fontQueriesPage, pageSetupPage, templatesPage, fontOptionsPage};
         IconTreeNode[] nodes = new IconTreeNode[NODE_KEYS.length];
         for (int i = 0; i < NODE_KEYS.length; i++)
         {

@@ -59,6 +59,12 @@ class FindPanel extends JPanel
         return list == includeList ? CategoryXmlStore.INCLUDE_WORDS_SRC_FILE_PATH : CategoryXmlStore.EXCLUDE_WORDS_SRC_FILE_PATH;
     }
 
+    /** The copy of a list's file that the editors change until the dialog's OK keeps it (CategoryXmlStore's temp file). */
+    private String editedPath(JList list)
+    {
+        return list == includeList ? CategoryXmlStore.INCLUDE_WORDS_TEMP_FILE_PATH : CategoryXmlStore.EXCLUDE_WORDS_TEMP_FILE_PATH;
+    }
+
     final void includeFindButtonActionPerformed()
     {
         owner.findInCategories(searchType(includeList), includeFindField.getText().trim(), includeList);
@@ -79,7 +85,7 @@ class FindPanel extends JPanel
     {
         if (list.getSelectedValue() != null)
         {
-            new CategoryLoadWorker(owner, list, filePath(list), filePath(list), searchType(list)).execute();
+            new CategoryLoadWorker(owner, list, filePath(list), editedPath(list), searchType(list)).execute();
         }
     }
 
@@ -101,8 +107,8 @@ class FindPanel extends JPanel
                 CategoriesImportPanel.bundle.getString("settings.deleteCategoriesQuestion"),
                 CategoriesImportPanel.bundle.getString("settings.deleteTitle"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION)
         {
-            CategoriesImportPanel.getStore(owner).deleteSelectedCategories(names, filePath(list), filePath(list));
-            owner.updateCategoriesList(filePath(list), list, -1);
+            CategoriesImportPanel.getStore(owner).deleteSelectedCategories(names, filePath(list), editedPath(list));
+            owner.updateCategoriesList(editedPath(list), list, -1);
         }
     }
 
@@ -119,7 +125,7 @@ class FindPanel extends JPanel
                 files.add(file.getPath());
             }
             CategoriesImportPanel.setLastPath(owner, files.get(0));
-            new ImportCategoriesWorker(owner, filePath(activeList), filePath(activeList), files, searchType(activeList), activeList).execute();
+            new ImportCategoriesWorker(owner, filePath(activeList), editedPath(activeList), files, searchType(activeList), activeList).execute();
         }
     }
 
@@ -135,7 +141,7 @@ class FindPanel extends JPanel
         String path = chooser.getSelectedFile().getPath();
         path = path.toLowerCase().endsWith(extension) ? path : path + extension;
         CategoriesImportPanel.setLastPath(owner, path);
-        new CategoryExportWorker(owner, path, filePath(activeList), new ArrayList(activeList.getSelectedValuesList())).execute();
+        new CategoryExportWorker(owner, path, new File(editedPath(activeList)).exists() ? editedPath(activeList) : filePath(activeList), new ArrayList(activeList.getSelectedValuesList())).execute();
     }
 
     private JFileChooser createChooser(String titleKey)
@@ -295,7 +301,7 @@ class FindPanel extends JPanel
         add(excludeFindButton, cc.xy(4, 12));
         excludeEditButton.setText(bundle.getString("settings.edit"));
         excludeEditButton.addActionListener(new ExcludeWordsEditActionListener(this));
-        add(excludeEditButton, cc.xy(8, 10, CellConstraints.DEFAULT, CellConstraints.TOP));
+        add(excludeEditButton, cc.xy(8, 10, CellConstraints.DEFAULT, CellConstraints.BOTTOM)); // below the buttons centred beside the lists
 
         //======== buttons acting on the active list ========
         JPanel buttonPanel = new JPanel(new FormLayout("70dlu", "pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, 12dlu, pref"));

@@ -142,7 +142,6 @@ class FontManagerPanel extends JDialog {
 
         nameField = new JTextField();
         partsTabs = new JTabbedPane();
-        partsTabs.addTab(bundle.getString("fontManager.page"), createPageTab(cc));
         ItemListenerFactory[] itemListeners = {FontItemListener::new, MenuSettingsItemHandler::new, MenuSettingsSecondItemHandler::new,
                 ItemChoiceHandler::new, ItemStateHandler::new, ItemToggleHandler::new, OwnerItemListener::new, FontManagerStyleListener::new};
         ChangeListener[] sizeListeners = {new SizesChangeListener(this), new SpinnerChangeListener(this), new FontManagerStateListener(this),
@@ -159,6 +158,7 @@ class FontManagerPanel extends JDialog {
             swatches[i].setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             swatches[i].addMouseListener(colorListeners[i]);
         }
+        partsTabs.addTab(bundle.getString("fontManager.page"), createPageTab(cc)); // after the swatches it lays out
         java.awt.event.MouseListener[] colorLabelListeners = {new FontManagerMouseForwarder(this), new FontManagerReleaseAdapter(this),
                 new FontManagerReleaseListener(this), new MouseReleaseHandler(this), new SettingsMouseReleaseAdapter(this),
                 new SettingsPanelMouseListener(this), new FontManagerReleaseForwarder(this), new ReleaseHandler(this)};
@@ -248,7 +248,7 @@ class FontManagerPanel extends JDialog {
                 new PanelStateChangeRelay(this), new SelectionChangeListener(this)};
         String[] marginKeys = {"fontManager.topMargin", "fontManager.bottomMargin", "fontManager.leftMargin", "fontManager.rightMargin", "fontManager.internalMargin"};
         for (int i = 0; i < marginSpinners.length; i++) {
-            marginSpinners[i] = new JSpinner(new SpinnerNumberModel(0.0, 0.0, 300.0, 1.0));
+            marginSpinners[i] = new JSpinner(new SpinnerNumberModel(0.0, 0.0, 4.0, 0.1)); // inches, as IndexPdfWriter reads them
             marginSpinners[i].addChangeListener(marginListeners[i]);
             tab.add(new JLabel(bundle.getString(marginKeys[i])), cc.xy(2 + (i % 2) * 4, 4 + (i / 2) * 2));
             tab.add(marginSpinners[i], cc.xy(4 + (i % 2) * 4, 4 + (i / 2) * 2));
@@ -433,13 +433,13 @@ class FontManagerPanel extends JDialog {
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setColor(new Color(t.getPageBGColor()));
         g.fillRect(0, 0, width, height);
-        int left = (int) t.getLeftMargin(), top = (int) t.getTopMargin();
-        int inner = width - left - (int) t.getRightMargin();
+        int left = (int) (t.getLeftMargin() * 72), top = (int) (t.getTopMargin() * 72);
+        int inner = width - left - (int) (t.getRightMargin() * 72);
         if (t.isFirstPageHasBox()) {
             g.setColor(new Color(t.getBoxBGColor()));
-            g.fillRect(left, top, inner, height - top - (int) t.getBottomMargin());
+            g.fillRect(left, top, inner, height - top - (int) (t.getBottomMargin() * 72));
         }
-        int y = top + (int) t.getInternalMargin();
+        int y = top + (int) (t.getInternalMargin() * 72);
         y = drawBand(g, HEADER, bundle.getString("fontManager.sampleHeader"), left, inner, y, t.getIndexHeaderBGColor(), t.getIndexHeaderAlign());
         int columns = Math.max(1, t.getNumberOfColumns());
         int columnWidth = inner / columns;

@@ -539,6 +539,50 @@ class PageSetupPanel extends JPanel {
         add(lowerBorderLabel, cc.xywh(3, 31, 34, 19));
     }
 
+    /** Shows the writing-index settings in this page (the order of IndexSettings and of the command line's switches). */
+    final void loadSettings(app.settings.IndexSettings s) {
+        valueField.setText(s.getIndexHeader());
+        countSpinner.setValue(s.getWriteIndexAfterPage());
+        enableCheckBox.setSelected(s.isShowIndexPagesNumbers());
+        spinnerCheckBox.setSelected(s.isWriteIndexLetters());
+        fillCheckBox.setSelected(s.isWriteWordsAsLinks());
+        optionCheckBox.setSelected(s.isWritePagesNumbersAsLinks());
+        labelCheckBox.setSelected(s.isInsertBlankBeforeIndex());
+        leftCheckBox.setSelected(s.isInsertBlankAfterIndex());
+        topCheckBox.setSelected(!s.isWriteFirstPageOnly()); // a change either way sets what the align options enable
+        topCheckBox.setSelected(s.isWriteFirstPageOnly());
+        addCheckBox.setSelected(s.isAlignPagesVertically());
+        sizeSpinner.setValue(s.getAlignPagesSpace());
+        mouseCheckBox.setSelected(s.isWriteHeaderWordsPages());
+        emptyBorderCheckBox.setSelected(s.isWriteWordCount());
+        dluField.setText(s.getWordSeparator());
+        dluCheckBox.setSelected(s.isWriteSeparatorAfterWord());
+        dluField.setEnabled(s.isWriteSeparatorAfterWord());
+        borderCheckBox.setSelected(s.isWriteIndexReport());
+        bundleCheckBox.setSelected(s.isWriteIndexCreationDate());
+    }
+
+    /** Puts the options of this page into the writing-index settings. */
+    final void saveSettings(app.settings.IndexSettings s) {
+        s.setIndexHeader(valueField.getText());
+        s.setWriteIndexAfterPage((Integer) countSpinner.getValue());
+        s.setShowIndexPagesNumbers(enableCheckBox.isSelected());
+        s.setWriteIndexLetters(spinnerCheckBox.isSelected());
+        s.setWriteWordsAsLinks(fillCheckBox.isSelected());
+        s.setWritePagesNumbersAsLinks(optionCheckBox.isSelected());
+        s.setInsertBlankBeforeIndex(labelCheckBox.isSelected());
+        s.setInsertBlankAfterIndex(leftCheckBox.isSelected());
+        s.setWriteFirstPageOnly(topCheckBox.isSelected());
+        s.setAlignPagesVertically(addCheckBox.isSelected());
+        s.setAlignPagesSpace((Integer) sizeSpinner.getValue());
+        s.setWriteHeaderWordsPages(mouseCheckBox.isSelected());
+        s.setWriteWordCount(emptyBorderCheckBox.isSelected());
+        s.setWriteSeparatorAfterWord(dluCheckBox.isSelected());
+        s.setWordSeparator(dluField.getText());
+        s.setWriteIndexReport(borderCheckBox.isSelected());
+        s.setWriteIndexCreationDate(bundleCheckBox.isSelected());
+    }
+
     static final void onFocusGained(PageSetupPanel p) { p.selectAllValue(); }
     static final void invokeToggleBrowseLink(PageSetupPanel p, ItemEvent e) { p.toggleBrowseLink(e); }
     static final void invokeOpenPaginatorDialog(PageSetupPanel p) { p.openPaginatorDialog(); }
