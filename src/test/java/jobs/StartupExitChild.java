@@ -1,15 +1,15 @@
 package jobs;
 
-import static jobs.StartupUi.answer;
-import static jobs.StartupUi.button;
-import static jobs.StartupUi.menuItem;
-import static jobs.StartupUi.showing;
-import static jobs.StartupUi.text;
-import static jobs.StartupUi.waitFor;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.menuItem;
+import static testsupport.ProgramUi.showing;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.waitFor;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import com.views.Loader;
 import com.views.common.ActivationDialog;
@@ -25,11 +25,11 @@ public final class StartupExitChild {
         try {
             System.setProperty("user.home", args[0]);
             Loader.main(new String[0]);
-            ActivationDialog dialog = waitFor("the activation dialog", () -> showing(ActivationDialog.class));
-            SwingUtilities.invokeLater(button(dialog.getContentPane(), JButton.class, text("activation.proceedButton"))::doClick);
-            PdfSelectionFrame frame = waitFor("step 1", () -> showing(PdfSelectionFrame.class));
-            SwingUtilities.invokeLater(menuItem(frame.getJMenuBar(), text("menu.exit"))::doClick);
-            answer(text("exitConfirm"), JOptionPane.YES_OPTION);
+            ActivationDialog dialog = waitFor("the activation dialog", 30000, () -> showing(ActivationDialog.class));
+            click(button(dialog.getContentPane(), JButton.class, text("activation.proceedButton")));
+            PdfSelectionFrame frame = waitFor("step 1", 30000, () -> showing(PdfSelectionFrame.class));
+            click(menuItem(frame.getJMenuBar(), text("menu.exit")));
+            answer(text("exitConfirm"), JOptionPane.YES_OPTION, 30000);
             Thread.sleep(30_000);
             System.exit(2); // still running: exit did not end the program
         } catch (Throwable e) {

@@ -1,16 +1,18 @@
 package jobs;
 
-import static jobs.StartupUi.all;
-import static jobs.StartupUi.answer;
-import static jobs.StartupUi.button;
-import static jobs.StartupUi.menuItem;
-import static jobs.StartupUi.showing;
-import static jobs.StartupUi.text;
-import static jobs.StartupUi.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.all;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.findIn;
+import static testsupport.ProgramUi.menuItem;
+import static testsupport.ProgramUi.showing;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.waitFor;
 
 import java.awt.Color;
 import java.awt.Frame;
@@ -72,7 +74,7 @@ class StartupProgramStartupTest {
     static void startTheProgram() throws Exception {
         home = TestPrograms.freshHome();
         reports = home.resolve("reports.txt");
-        StartupUi.startServer("2.5", reports);
+        TestPrograms.startServer("2.5", reports);
         Path db = Files.createDirectories(home.resolve(".pdfindexgenerator").resolve("DB"));
         keyFile = db.resolve("license.key");
         // a key file that decrypts to no "e-mail, code" pair: start-up deletes it and stays in trial
@@ -84,15 +86,11 @@ class StartupProgramStartupTest {
         return Files.readString(home.resolve(".pdfindexgenerator/DB/userSettings.xml"));
     }
 
-    private static void clickLater(JMenuItem item) {
-        SwingUtilities.invokeLater(item::doClick);
-    }
-
     /** J01, J07: the activation dialog in front of step 1; the server refuses, no key file; Continue the trial. */
     @Test
     @Order(1)
     void startShowsActivationAndTheRefusedActivationStaysTrial() throws Exception {
-        ActivationDialog dialog = waitFor("the activation dialog", () -> showing(ActivationDialog.class));
+        ActivationDialog dialog = waitFor("the activation dialog", 30000, () -> showing(ActivationDialog.class));
         frame = showing(PdfSelectionFrame.class);
         assertNotNull(frame, "step 1 behind the dialog");
         assertFalse(Files.exists(keyFile), "the unreadable key file is deleted");
@@ -105,13 +103,13 @@ class StartupProgramStartupTest {
             all(dialog.getContentPane(), JTextField.class).get(1).setText("ABCD-1234-EFGH");
         });
         assertTrue(activate.isEnabled());
-        SwingUtilities.invokeLater(activate::doClick);
-        answer(text("activationRefused"), javax.swing.JOptionPane.OK_OPTION);
+        click(activate);
+        answer(text("activationRefused"), javax.swing.JOptionPane.OK_OPTION, 30000);
         assertFalse(Files.exists(keyFile), "a refused activation writes no key file");
         assertTrue(GlobalState.isTrialVersion());
 
-        SwingUtilities.invokeLater(button(dialog.getContentPane(), JButton.class, text("activation.proceedButton"))::doClick);
-        waitFor("the dialog to close", () -> !dialog.isShowing());
+        click(button(dialog.getContentPane(), JButton.class, text("activation.proceedButton")));
+        waitFor("the dialog to close", 30000, () -> !dialog.isShowing());
         assertTrue(frame.isShowing());
     }
 
@@ -119,11 +117,11 @@ class StartupProgramStartupTest {
     @Test
     @Order(2)
     void monthlyUpdateCheckShowsTheNewVersion() throws Exception {
-        ProjectMenu update = waitFor("the new version dialog", () -> showing(ProjectMenu.class));
+        ProjectMenu update = waitFor("the new version dialog", 30000, () -> showing(ProjectMenu.class));
         assertTrue(all(update.getContentPane(), JLabel.class).stream().anyMatch(l -> l.getText().contains("2.5")));
         SwingUtilities.invokeAndWait(button(update.getContentPane(), JButton.class, text("update.laterButton"))::doClick);
         String month = "<lastUpdateCheck>" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "</lastUpdateCheck>";
-        waitFor("the month saved", () -> {
+        waitFor("the month saved", 30000, () -> {
             try {
                 return settings().contains(month);
             } catch (Exception e) {
@@ -146,22 +144,22 @@ class StartupProgramStartupTest {
     @Test
     @Order(4)
     void licenceInformationShowsTheTrial() throws Exception {
-        clickLater(menuItem(frame.getJMenuBar(), text("helpMenu.licenseInformation")));
-        LicenseDialog dialog = waitFor("the licence dialog", () -> showing(LicenseDialog.class));
-        waitFor("the trial's terms", () -> all(dialog.getContentPane(), JLabel.class).stream()
+        click(menuItem(frame.getJMenuBar(), text("helpMenu.licenseInformation")));
+        LicenseDialog dialog = waitFor("the licence dialog", 30000, () -> showing(LicenseDialog.class));
+        waitFor("the trial's terms", 30000, () -> all(dialog.getContentPane(), JLabel.class).stream()
                 .anyMatch(l -> text("licence.trial").equals(l.getText())));
         SwingUtilities.invokeAndWait(button(dialog.getContentPane(), JButton.class, text("licence.closeButton"))::doClick);
-        waitFor("the licence dialog to close", () -> !dialog.isShowing());
+        waitFor("the licence dialog to close", 30000, () -> !dialog.isShowing());
     }
 
     /** J14: the Help item 21926 is the licence label's action: in trial, the activation dialog. */
     @Test
     @Order(5)
     void helpItem21926OpensTheActivationWhileTrial() throws Exception {
-        clickLater(menuItem(frame.getJMenuBar(), text("tutorial")));
-        ActivationDialog dialog = waitFor("the activation dialog", () -> showing(ActivationDialog.class));
+        click(menuItem(frame.getJMenuBar(), text("tutorial")));
+        ActivationDialog dialog = waitFor("the activation dialog", 30000, () -> showing(ActivationDialog.class));
         SwingUtilities.invokeAndWait(button(dialog.getContentPane(), JButton.class, text("activation.cancelButton"))::doClick);
-        waitFor("the dialog to close", () -> !dialog.isShowing());
+        waitFor("the dialog to close", 30000, () -> !dialog.isShowing());
         assertTrue(GlobalState.isTrialVersion());
     }
 
@@ -169,27 +167,34 @@ class StartupProgramStartupTest {
     @Test
     @Order(6)
     void checkForUpdatesFromHelpShowsTheNewVersion() throws Exception {
-        clickLater(menuItem(frame.getJMenuBar(), text("helpMenu.checkUpdates")));
-        ProjectMenu update = waitFor("the new version dialog", () -> showing(ProjectMenu.class));
+        click(menuItem(frame.getJMenuBar(), text("helpMenu.checkUpdates")));
+        ProjectMenu update = waitFor("the new version dialog", 30000, () -> showing(ProjectMenu.class));
         SwingUtilities.invokeAndWait(button(update.getContentPane(), JButton.class, text("update.laterButton"))::doClick);
-        waitFor("the dialog to close", () -> !update.isShowing());
+        waitFor("the dialog to close", 30000, () -> !update.isShowing());
     }
 
     /** J11: Help > Report a Problem sends the report, which the server stores with the program's state. */
     @Test
     @Order(7)
     void reportAProblemIsStoredByTheServer() throws Exception {
-        clickLater(menuItem(frame.getJMenuBar(), text("helpMenu.reportProblem")));
-        ProblemReportDialog dialog = waitFor("the report dialog", () -> showing(ProblemReportDialog.class));
-        SwingUtilities.invokeAndWait(() -> {
-            all(dialog.getContentPane(), JTextField.class).get(0).setText("user@example.com");
-            all(dialog.getContentPane(), JTextArea.class).get(0).setText("The index misses a word (startup test).");
-        });
-        SwingUtilities.invokeLater(button(dialog.getContentPane(), JButton.class, text("sendButton"))::doClick);
-        answer(text("problemReport.sentMessage"), javax.swing.JOptionPane.OK_OPTION);
-        String stored = Files.readString(reports);
+        click(menuItem(frame.getJMenuBar(), text("helpMenu.reportProblem")));
+        String stored = sendReport("user@example.com", "The index misses a word (startup test).");
         assertTrue(stored.contains("The index misses a word (startup test)."), stored);
         assertTrue(stored.contains("Trial: true"), stored);
+    }
+
+    /** Fills the showing report dialog (the e-mail too, if one is given) and sends it; returns what the server stored. */
+    private static String sendReport(String email, String problem) throws Exception {
+        ProblemReportDialog dialog = waitFor("the report dialog", 30000, () -> showing(ProblemReportDialog.class));
+        SwingUtilities.invokeAndWait(() -> {
+            if (email != null) {
+                all(dialog.getContentPane(), JTextField.class).get(0).setText(email);
+            }
+            all(dialog.getContentPane(), JTextArea.class).get(0).setText(problem);
+        });
+        click(button(dialog.getContentPane(), JButton.class, text("sendButton")));
+        answer(text("problemReport.sentMessage"), javax.swing.JOptionPane.OK_OPTION, 30000);
+        return Files.readString(reports);
     }
 
     /** J05: an exception on the event thread asks to report it; the report carries the stack trace. */
@@ -199,12 +204,8 @@ class StartupProgramStartupTest {
         SwingUtilities.invokeLater(() -> {
             throw new IllegalStateException("startup crash test");
         });
-        answer(text("unexpectedErrorAsk"), javax.swing.JOptionPane.YES_OPTION);
-        ProblemReportDialog dialog = waitFor("the report dialog", () -> showing(ProblemReportDialog.class));
-        SwingUtilities.invokeAndWait(() -> all(dialog.getContentPane(), JTextArea.class).get(0).setText("It crashed."));
-        SwingUtilities.invokeLater(button(dialog.getContentPane(), JButton.class, text("sendButton"))::doClick);
-        answer(text("problemReport.sentMessage"), javax.swing.JOptionPane.OK_OPTION);
-        String stored = Files.readString(reports);
+        answer(text("unexpectedErrorAsk"), javax.swing.JOptionPane.YES_OPTION, 30000);
+        String stored = sendReport(null, "It crashed.");
         assertTrue(stored.contains("java.lang.IllegalStateException: startup crash test"), stored);
         assertTrue(stored.contains("It crashed."), stored);
     }
@@ -213,23 +214,18 @@ class StartupProgramStartupTest {
     @Test
     @Order(9)
     void helpContentsAndF1OpenTheHelpWindow() throws Exception {
-        clickLater(menuItem(frame.getJMenuBar(), text("helpMenu.contents")));
-        Window help = waitFor("the help window", StartupProgramStartupTest::helpWindow);
+        click(menuItem(frame.getJMenuBar(), text("helpMenu.contents")));
+        Window help = waitFor("the help window", 30000, StartupProgramStartupTest::helpWindow);
         SwingUtilities.invokeAndWait(help::dispose);
-        waitFor("the help window to close", () -> helpWindow() == null);
+        waitFor("the help window to close", 30000, () -> helpWindow() == null);
 
         SwingUtilities.invokeLater(() -> frame.getRootPane().getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0))
                 .actionPerformed(new ActionEvent(frame.getRootPane(), ActionEvent.ACTION_PERFORMED, null)));
-        waitFor("the help window from F1", StartupProgramStartupTest::helpWindow);
+        waitFor("the help window from F1", 30000, StartupProgramStartupTest::helpWindow);
     }
 
     private static Window helpWindow() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof Frame && w.isShowing() && !(w instanceof PdfSelectionFrame)) {
-                return w;
-            }
-        }
-        return null;
+        return showing(Frame.class, w -> !(w instanceof PdfSelectionFrame));
     }
 
     /** J56: each visible Options > Themes item applies its look and feel and saves the theme. */
@@ -249,12 +245,12 @@ class StartupProgramStartupTest {
             String name = text(theme.getKey());
             JRadioButtonMenuItem item = button(frame.getJMenuBar().getMenu(1), JRadioButtonMenuItem.class, name);
             assertTrue(item.isVisible(), name);
-            clickLater(item);
+            click(item);
             if (theme.getKey().equals("themeSystem")) {
-                answer(text("themeRestartMessage"), javax.swing.JOptionPane.OK_OPTION);
+                answer(text("themeRestartMessage"), javax.swing.JOptionPane.OK_OPTION, 30000);
             }
-            waitFor(name + " applied", () -> UIManager.getLookAndFeel().getClass().getName().equals(theme.getValue()));
-            waitFor(name + " saved", () -> {
+            waitFor(name + " applied", 30000, () -> UIManager.getLookAndFeel().getClass().getName().equals(theme.getValue()));
+            waitFor(name + " saved", 30000, () -> {
                 try {
                     return settings().contains("<programTheme>" + name + "</programTheme>");
                 } catch (Exception e) {
@@ -274,25 +270,16 @@ class StartupProgramStartupTest {
             field.selectAll();
         });
         rightClickAndChoose(field, "ctxCut");
-        waitFor("the field cut", () -> field.getText().isEmpty());
+        waitFor("the field cut", 30000, () -> field.getText().isEmpty());
         assertEquals("Saturn", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
         rightClickAndChoose(field, "ctxPaste");
-        waitFor("the text pasted", () -> field.getText().equals("Saturn"));
+        waitFor("the text pasted", 30000, () -> field.getText().equals("Saturn"));
     }
 
     private static void rightClickAndChoose(JComponent field, String itemKey) throws Exception {
         Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
-        JPopupMenu popup = waitFor("the context menu", () -> {
-            for (Window w : Window.getWindows()) {
-                for (JPopupMenu p : all(w, JPopupMenu.class)) {
-                    if (p.isShowing()) {
-                        return p;
-                    }
-                }
-            }
-            return null;
-        });
+        JPopupMenu popup = waitFor("the context menu", 30000, () -> findIn(Window.class, JPopupMenu.class, JPopupMenu::isShowing));
         assertEquals(5, all(popup, JMenuItem.class).size());
         SwingUtilities.invokeAndWait(button(popup, JMenuItem.class, text(itemKey))::doClick);
         SwingUtilities.invokeAndWait(() -> popup.setVisible(false));

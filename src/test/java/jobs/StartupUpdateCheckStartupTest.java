@@ -1,9 +1,9 @@
 package jobs;
 
-import static jobs.StartupUi.answer;
-import static jobs.StartupUi.text;
-import static jobs.StartupUi.waitFor;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.waitFor;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,7 +31,7 @@ class StartupUpdateCheckStartupTest {
     static void prepare() throws Exception {
         Path home = TestPrograms.freshHome();
         Loader.createProgramDirs();
-        StartupUi.startServer(GlobalState.getProgramVersion(), home.resolve("reports.txt"));
+        TestPrograms.startServer(GlobalState.getProgramVersion(), home.resolve("reports.txt"));
         SwingUtilities.invokeAndWait(() -> frame = new JFrame());
     }
 
@@ -39,7 +39,7 @@ class StartupUpdateCheckStartupTest {
     @Test
     void sameVersionIsReportedUpToDate() throws Exception {
         new UpdateChecker().CheckUpdates(frame, false);
-        answer(text("updateFailedMsg"), JOptionPane.OK_OPTION);
+        answer(text("updateFailedMsg"), JOptionPane.OK_OPTION, 30000);
         monthSaved();
     }
 
@@ -47,7 +47,7 @@ class StartupUpdateCheckStartupTest {
     private static void monthSaved() throws Exception {
         Path settings = Path.of(GlobalState.getUserHomeDBFolderPath(), "userSettings.xml");
         String month = "<lastUpdateCheck>" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "<";
-        waitFor("the month saved", () -> {
+        waitFor("the month saved", 30000, () -> {
             try {
                 return Files.readString(settings).contains(month);
             } catch (Exception e) {
@@ -62,7 +62,7 @@ class StartupUpdateCheckStartupTest {
         Path keyFile = Path.of(GlobalState.getUserHomeDBFolderPath(), "license.key");
         Files.writeString(keyFile, "whatever was there");
         new UpdateChecker().CheckUpdates(frame, true);
-        waitFor("the key file deleted", () -> !Files.exists(keyFile));
+        waitFor("the key file deleted", 30000, () -> !Files.exists(keyFile));
         assertTrue(GlobalState.isTrialVersion());
         monthSaved();
     }

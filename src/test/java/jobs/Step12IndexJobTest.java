@@ -1,13 +1,12 @@
 package jobs;
 
-import static jobs.Step12Ui.button;
-import static jobs.Step12Ui.bundle;
-import static jobs.Step12Ui.click;
-import static jobs.Step12Ui.waitFor;
-import static jobs.Step12Ui.window;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.window;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -23,6 +22,7 @@ import com.views.generateIndex.MainFrame;
 import com.views.generatingIndexProgress.GeneratingIndexDialog;
 import com.views.selectPDF.PdfSelectionFrame;
 
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /**
@@ -34,19 +34,18 @@ class Step12IndexJobTest {
     @Test
     void nextThenGenerateShowsTheWordsOfTheFirstTenPages() throws Exception {
         Path home = TestPrograms.freshHome();
-        File pdf = Step12Ui.natoPdf(home, 14);
-        PdfSelectionFrame step1 = Step12Ui.start();
-        Step12Ui.onEdt(() -> step1.getSelectPDFTextField().setText(pdf.getPath()));
-        click(button(step1, bundle().getString("selectPdf.nextButton")));
+        File pdf = TestPrograms.natoPdf(home, 14);
+        PdfSelectionFrame step1 = ProgramUi.startWith(pdf);
+        click(button(step1, text("selectPdf.nextButton")));
 
         MainFrame step2 = window(MainFrame.class, 20000);
         assertNotNull(step2, "Next opens step 2");
         assertFalse(step1.isVisible(), "step 1 is hidden");
-        click(button(step2, bundle().getString("mainFrame.generateButton")));
+        click(button(step2, text("mainFrame.generateButton")));
 
         GeneratingIndexDialog progress = window(GeneratingIndexDialog.class, 10000);
         assertNotNull(progress);
-        AbstractButton showResults = waitFor(() -> button(progress, bundle().getString("generating.showResultsButton")), 30000);
+        AbstractButton showResults = button(progress, text("generating.showResultsButton"), 30000);
         assertNotNull(showResults, "the run ends with the Show Results button");
         assertTrue(showResults.getY() + showResults.getHeight() <= showResults.getParent().getHeight(),
                 "the button lies inside the dialog");
@@ -56,7 +55,7 @@ class Step12IndexJobTest {
         Collection<?> words = GlobalState.getWordsTitlesMap().values();
         assertTrue(words.contains("Alpha") && words.contains("Juliet"), words.toString());
         for (int page = 11; page <= 14; page++) {
-            assertFalse(words.contains(Step12Ui.NATO[page - 1]), "page " + page + " is past the trial: " + words);
+            assertFalse(words.contains(TestPrograms.NATO[page - 1]), "page " + page + " is past the trial: " + words);
         }
     }
 }

@@ -1,12 +1,12 @@
 package jobs;
 
-import static jobs.Step12Ui.button;
-import static jobs.Step12Ui.bundle;
-import static jobs.Step12Ui.click;
-import static jobs.Step12Ui.waitFor;
-import static jobs.Step12Ui.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.waitFor;
+import static testsupport.ProgramUi.window;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -27,6 +27,7 @@ import com.views.generateIndex.MainFrame;
 import com.views.generatingIndexProgress.GeneratingIndexDialog;
 import com.views.selectPDF.PdfSelectionFrame;
 
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /** J27: in step 2, "the words of the selected categories" with the sample Planets category and "index those words only". */
@@ -36,27 +37,26 @@ class Step12WordChoiceJobTest {
     void categoryModeIndexesOnlyTheCategoryWords() throws Exception {
         Path home = TestPrograms.freshHome();
         File pdf = TestPrograms.makePdf(home, "planets.pdf", 4, null);
-        PdfSelectionFrame step1 = Step12Ui.start();
-        Step12Ui.onEdt(() -> step1.getSelectPDFTextField().setText(pdf.getPath()));
-        click(button(step1, bundle().getString("selectPdf.nextButton")));
+        PdfSelectionFrame step1 = ProgramUi.startWith(pdf);
+        click(button(step1, text("selectPdf.nextButton")));
         MainFrame step2 = window(MainFrame.class, 20000);
         assertNotNull(step2);
 
-        click(button(step2, bundle().getString("indexPanel.categories")));
-        JList<?> include = waitFor(() -> Step12Ui.find(step2, JList.class,
+        click(button(step2, text("indexPanel.categories")));
+        JList<?> include = waitFor(() -> ProgramUi.find(step2, JList.class,
                 l -> l.isEnabled() && l.getModel().toString().contains("Planets (sample)")), 10000);
         assertNotNull(include, "the include list is enabled in this mode");
-        Step12Ui.onEdt(() -> {
+        ProgramUi.onEdt(() -> {
             DefaultListModel<?> model = (DefaultListModel<?>) include.getModel();
             for (int i = 0; i < model.getSize(); i++) {
                 ((LabeledCheckBox) model.get(i)).setSelected(model.get(i).toString().equals("Planets (sample)"));
             }
         });
-        click(button(step2, bundle().getString("indexPanel.thoseWordsOnly")));
-        click(button(step2, bundle().getString("mainFrame.generateButton")));
+        click(button(step2, text("indexPanel.thoseWordsOnly")));
+        click(button(step2, text("mainFrame.generateButton")));
 
         GeneratingIndexDialog progress = window(GeneratingIndexDialog.class, 10000);
-        click(waitFor(() -> button(progress, bundle().getString("generating.showResultsButton")), 30000));
+        click(button(progress, text("generating.showResultsButton"), 30000));
         assertNotNull(window(EditResultsView.class, 30000));
 
         assertEquals(2, GlobalState.getIndexSpecificWords());

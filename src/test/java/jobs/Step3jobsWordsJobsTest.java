@@ -1,25 +1,24 @@
 package jobs;
 
-import static jobs.Step3jobsUi.UNCAUGHT;
-import static jobs.Step3jobsUi.all;
-import static jobs.Step3jobsUi.answer;
-import static jobs.Step3jobsUi.button;
-import static jobs.Step3jobsUi.cell;
-import static jobs.Step3jobsUi.choose;
-import static jobs.Step3jobsUi.click;
-import static jobs.Step3jobsUi.find;
-import static jobs.Step3jobsUi.mouse;
-import static jobs.Step3jobsUi.onEdt;
-import static jobs.Step3jobsUi.row;
-import static jobs.Step3jobsUi.selectWords;
-import static jobs.Step3jobsUi.text;
-import static jobs.Step3jobsUi.textOf;
-import static jobs.Step3jobsUi.waitFor;
-import static jobs.Step3jobsUi.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.UNCAUGHT;
+import static testsupport.ProgramUi.all;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.choose;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.find;
+import static testsupport.ProgramUi.findIn;
+import static testsupport.ProgramUi.mouse;
+import static testsupport.ProgramUi.onEdt;
+import static testsupport.ProgramUi.showing;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.textOf;
+import static testsupport.ProgramUi.waitFor;
+import static testsupport.ProgramUi.window;
 
 import java.awt.KeyEventDispatcher;
 import java.awt.Window;
@@ -44,6 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.views.GlobalState;
+import com.views.Loader;
 import com.views.editResults.CancelableDialog;
 import com.views.editResults.EditResultsView;
 import com.views.editResults.FontEditDialog;
@@ -51,6 +51,7 @@ import com.views.editResults.WordEditDialog;
 
 import app.wordindex.TextStyle;
 import app.wordindex.WordLabel;
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /**
@@ -68,7 +69,9 @@ class Step3jobsWordsJobsTest {
     static void reachStep3() throws Exception {
         dir = TestPrograms.freshHome();
         File pdf = TestPrograms.makePdf(dir, "nine.pdf", 9, null);
-        view = Step3jobsUi.startAtStep3(pdf);
+        Loader.main(new String[0]);
+        ProgramUi.collectUncaught();
+        view = ProgramUi.walkToStep3(ProgramUi.proceedWithTrial(), pdf);
         assertNotNull(view, "the step-3 window");
         table = view.getEditResultsTable();
     }
@@ -78,6 +81,32 @@ class Step3jobsWordsJobsTest {
         java.util.List<Throwable> thrown = new java.util.ArrayList<>(UNCAUGHT);
         UNCAUGHT.clear();
         assertTrue(thrown.isEmpty(), () -> "uncaught: " + thrown);
+    }
+
+    /** Selects the rows of the words with these titles, as clicks and Ctrl+clicks do. */
+    private static void selectWords(JTable table, String... titles) throws Exception {
+        onEdt(() -> {
+            boolean first = true;
+            for (String title : titles) {
+                table.changeSelection(row(table, title), 2, !first, false);
+                first = false;
+            }
+        });
+    }
+
+    /** The row showing the word title, or -1. */
+    private static int row(JTable table, String title) {
+        for (int r = 0; r < table.getRowCount(); r++) {
+            if (title.equals(table.getValueAt(r, 2))) {
+                return r;
+            }
+        }
+        return -1;
+    }
+
+    private static Object cell(JTable table, String title, int column) {
+        int r = row(table, title);
+        return r < 0 ? null : table.getValueAt(r, column);
     }
 
     private static AbstractButton toolbar(String key) {
@@ -90,15 +119,7 @@ class Step3jobsWordsJobsTest {
         for (int press = 0; press < 3 && item == null; press++) {
             Thread.sleep(400); // the button ignores a press within 300 ms of its popup closing (the press that closes it)
             mouse(toolbar(key), 5, 5, false);
-            item = waitFor(() -> {
-                for (Window w : Window.getWindows()) {
-                    AbstractButton b = w.isShowing() ? find(w, AbstractButton.class, x -> itemText.equals(x.getText()) && x.isShowing()) : null;
-                    if (b != null) {
-                        return b;
-                    }
-                }
-                return null;
-            }, 2000);
+            item = waitFor(() -> findIn(Window.class, AbstractButton.class, x -> itemText.equals(x.getText()) && x.isShowing()), 2000);
         }
         assertNotNull(item, itemText);
         click(item);
@@ -195,7 +216,7 @@ class Step3jobsWordsJobsTest {
         CancelableDialog dialog = window(CancelableDialog.class, 10000);
         assertNotNull(dialog);
         click(button(dialog, text("mergeList.mergeButton")));
-        answer(JOptionPane.OK_OPTION);
+        answer("", JOptionPane.OK_OPTION, 10000);
         waitFor(() -> row(table, "jupiter") >= 0 ? true : null, 5000);
         assertEquals(-1, row(table, "Jupiter"));
         assertEquals(-1, row(table, "JUPITER"));
@@ -210,7 +231,7 @@ class Step3jobsWordsJobsTest {
         CancelableDialog dialog = window(CancelableDialog.class, 10000);
         assertNotNull(dialog);
         click(button(dialog, text("mergeList.mergeButton")));
-        answer(JOptionPane.OK_OPTION);
+        answer("", JOptionPane.OK_OPTION, 10000);
         waitFor(() -> row(table, "planets") < 0 ? true : null, 5000);
         assertEquals(-1, row(table, "planets"));
         assertEquals(before + 2, cell(table, "planet", 3));
@@ -220,7 +241,7 @@ class Step3jobsWordsJobsTest {
     void j35UppercaseATitle() throws Exception {
         selectWords(table, "Saturn");
         popupItem("editResults.formatButton", textOf(3154));
-        answer(JOptionPane.OK_OPTION);
+        answer("", JOptionPane.OK_OPTION, 10000);
         assertTrue(row(table, "SATURN") >= 0);
         assertEquals(-1, row(table, "Saturn"));
     }
@@ -261,16 +282,8 @@ class Step3jobsWordsJobsTest {
     void j38DuplicateAndDeleteWords() throws Exception {
         selectWords(table, "Apple");
         mouse(table, 5, table.getCellRect(row(table, "Apple"), 2, true).y + 3, true);
-        AbstractButton duplicate = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                AbstractButton b = w.isShowing() ? find(w, AbstractButton.class, x -> text("editResults.duplicateItem").equals(x.getText())
-                        && x.isShowing()) : null;
-                if (b != null) {
-                    return b;
-                }
-            }
-            return null;
-        }, 5000);
+        AbstractButton duplicate = waitFor(() -> findIn(Window.class, AbstractButton.class,
+                x -> text("editResults.duplicateItem").equals(x.getText()) && x.isShowing()), 5000);
         assertNotNull(duplicate, "the word's popup");
         click(duplicate);
         waitFor(() -> count("Apple") == 2 ? true : null, 5000);
@@ -278,7 +291,7 @@ class Step3jobsWordsJobsTest {
 
         selectWords(table, "Neptune");
         click(toolbar("editResults.deleteButton"));
-        assertEquals(text("editResults.deleteConfirm"), answer(JOptionPane.YES_OPTION));
+        assertEquals(text("editResults.deleteConfirm"), answer("", JOptionPane.YES_OPTION, 10000));
         waitFor(() -> row(table, "Neptune") < 0 ? true : null, 5000);
         assertEquals(-1, row(table, "Neptune"));
         assertFalse(GlobalState.getWordsTitlesMap().containsValue("Neptune"));
@@ -298,7 +311,7 @@ class Step3jobsWordsJobsTest {
         for (int i = 0; i < 4; i++) { // four undo states: UPPER, lower, UPPER, lower
             selectWords(table, titles[i]);
             popupItem("editResults.formatButton", textOf(i % 2 == 0 ? 3154 : 3198));
-            answer(JOptionPane.OK_OPTION);
+            answer("", JOptionPane.OK_OPTION, 10000);
             assertTrue(row(table, titles[i + 1]) >= 0, titles[i + 1]);
         }
         AbstractButton undo = toolbar("editResults.undoButton");
@@ -320,8 +333,8 @@ class Step3jobsWordsJobsTest {
         Files.writeString(words.toPath(), "<?xml version=\"1.1\" encoding=\"UTF-8\" standalone=\"no\"?><project><version>2.4</version>"
                 + "<words><word><id>Pluto_1</id><title>Pluto</title><pages>2,3</pages><count>2</count></word></words></project>");
         popupItem("editResults.toolsButton", text("editResults.importItem"));
-        choose(words);
-        answer(JOptionPane.OK_OPTION);
+        choose(words, 10000);
+        answer("", JOptionPane.OK_OPTION, 10000);
         waitFor(() -> row(table, "Pluto") >= 0 ? true : null, 5000);
         assertEquals("2-3", cell(table, "Pluto", 4));
         assertTrue(GlobalState.getImportedWordsIDs().contains(cell(table, "Pluto", 8)));
@@ -331,20 +344,13 @@ class Step3jobsWordsJobsTest {
     void j41ExportTheSelectedWordsAsText() throws Exception {
         selectWords(table, "Tuesday", "Banana");
         popupItem("editResults.toolsButton", text("editResults.exportItem"));
-        javax.swing.JDialog dialog = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof javax.swing.JDialog && text("export.title").equals(((javax.swing.JDialog) w).getTitle())) {
-                    return (javax.swing.JDialog) w;
-                }
-            }
-            return null;
-        }, 10000);
+        javax.swing.JDialog dialog = waitFor(() -> showing(javax.swing.JDialog.class, d -> text("export.title").equals(d.getTitle())), 10000);
         assertNotNull(dialog, "the export dialog");
         click(button(dialog, text("export.textFileRadio")));
         click(button(dialog, text("export.exportButton")));
         File out = dir.resolve("words.txt").toFile();
-        choose(out);
-        assertEquals(java.text.MessageFormat.format(text("export.report"), 2, 0), answer(JOptionPane.OK_OPTION));
+        choose(out, 10000);
+        assertEquals(java.text.MessageFormat.format(text("export.report"), 2, 0), answer("", JOptionPane.OK_OPTION, 10000));
         String written = Files.readString(out.toPath());
         assertTrue(written.contains("Tuesday") && written.contains("Banana") && !written.contains("Orange"), written);
     }
@@ -360,7 +366,7 @@ class Step3jobsWordsJobsTest {
             find(dialog, JTextArea.class, a -> true).setText("2, 12");
         });
         click(button(dialog, textOf(1006)));
-        assertEquals(textOf(3604), answer(JOptionPane.OK_OPTION));
+        assertEquals(textOf(3604), answer("", JOptionPane.OK_OPTION, 10000));
         assertTrue(dialog.isShowing());
         click(button(dialog, textOf(7748)));
         waitFor(() -> dialog.isShowing() ? null : true, 5000);
@@ -381,7 +387,7 @@ class Step3jobsWordsJobsTest {
             }
         }).start();
         int rows = table.getRowCount();
-        answer(JOptionPane.CANCEL_OPTION);
+        answer("", JOptionPane.CANCEL_OPTION, 10000);
         Thread.sleep(300);
         onEdt(() -> { });
         assertEquals(0, filters.getSelectedIndex(), "the list shows the filter the table keeps");

@@ -1,26 +1,20 @@
 package jobs;
 
-import static jobs.Step4projUi.answer;
-import static jobs.Step4projUi.choose;
-import static jobs.Step4projUi.click;
-import static jobs.Step4projUi.fileMenuItem;
-import static jobs.Step4projUi.find;
-import static jobs.Step4projUi.onEdt;
-import static jobs.Step4projUi.text;
-import static jobs.Step4projUi.waitFor;
-import static jobs.Step4projUi.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.choose;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.find;
+import static testsupport.ProgramUi.menuItem;
+import static testsupport.ProgramUi.newWindow;
+import static testsupport.ProgramUi.onEdt;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.waitFor;
+import static testsupport.ProgramUi.window;
 
-import java.awt.Component;
-import java.awt.Point;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
-import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTarget;
-import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,6 +40,7 @@ import com.views.displayResults.DisplayResultsPanel;
 import com.views.editResults.EditResultsView;
 import com.views.selectPDF.PdfSelectionFrame;
 
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /**
@@ -68,7 +63,7 @@ class Step4projProjectJobsTest {
                 "<enabled>true</enabled>\n        <interval>"));
         File pdf = TestPrograms.makePdf(home, "book.pdf", 5, null);
         project = home.resolve("book.pidx").toFile();
-        step4 = Step4projUi.walkToStep4(Step4projUi.start(), pdf);
+        step4 = ProgramUi.walkToStep4(ProgramUi.start(), pdf);
     }
 
     /** Copies a project of the test resources into the test's folder, pointing it at the folder. */
@@ -92,21 +87,29 @@ class Step4projProjectJobsTest {
         return null;
     }
 
+    /** Waits for the project to open in a new step-4 window, the one the next tests use. */
+    static void reopenedAtStep4(String message) throws Exception {
+        DisplayResultsPanel reopened = newWindow(DisplayResultsPanel.class, step4, 20000);
+        assertNotNull(reopened, message);
+        assertEquals(project.getPath(), GlobalState.getProjectPath());
+        step4 = reopened;
+    }
+
     @Test
     @Order(1)
     void j18SaveAsThenSaveWriteTheProjectWithItsStep() throws Exception {
         onEdt(newPdfBox(step4)::doClick);
         assertTrue(step4.getTitle().startsWith("*"), "a change marks the project");
-        click(fileMenuItem(step4, "menu.saveAsProject"));
-        choose(project);
-        assertEquals(text("projectSavedMsg"), answer(0));
+        click(menuItem(step4.getJMenuBar(), text("menu.saveAsProject")));
+        choose(project, 10000);
+        assertEquals(text("projectSavedMsg"), answer("", 0, 10000));
         String saved = Files.readString(project.toPath());
         assertTrue(saved.contains("<windowId>4</windowId>") && saved.contains("<newPdfPath enabled=\"true\""), saved);
         assertTrue(saved.contains("<title>Apple</title>"), saved);
         assertTrue(step4.getTitle().endsWith(" - book.pidx") && !step4.getTitle().startsWith("*"), step4.getTitle());
 
         onEdt(newPdfBox(step4)::doClick);
-        click(fileMenuItem(step4, "menu.save"));
+        click(menuItem(step4.getJMenuBar(), text("menu.save")));
         assertTrue(waitFor(() -> step4.getTitle().startsWith("*") ? null : true, 5000) != null, "Save clears the mark");
         assertTrue(Files.readString(project.toPath()).contains("<newPdfPath enabled=\"false\""), "Save writes to the same file");
     }
@@ -114,8 +117,8 @@ class Step4projProjectJobsTest {
     @Test
     @Order(2)
     void j15NewProjectAsksAndStartsAFreshStep1() throws Exception {
-        click(fileMenuItem(step4, "menu.new"));
-        assertEquals(text("confirmNew"), answer(0));
+        click(menuItem(step4.getJMenuBar(), text("menu.new")));
+        assertEquals(text("confirmNew"), answer("", 0, 10000));
         PdfSelectionFrame step1 = window(PdfSelectionFrame.class, 10000);
         assertNotNull(step1);
         assertFalse(step4.isVisible());
@@ -127,31 +130,21 @@ class Step4projProjectJobsTest {
     @Order(3)
     void j17RecentProjectsReopenTheSavedProject() throws Exception {
         PdfSelectionFrame step1 = window(PdfSelectionFrame.class, 10000);
-        JMenu recent = (JMenu) fileMenuItem(step1, "menuRecentProjects");
-        JMenuItem item = waitFor(() -> {
-            for (Component c : recent.getMenuComponents()) {
-                if (c instanceof JMenuItem && ((JMenuItem) c).getText().endsWith(project.getPath())) {
-                    return (JMenuItem) c;
-                }
-            }
-            return null;
-        }, 5000);
+        JMenu recent = (JMenu) menuItem(step1.getJMenuBar(), text("menuRecentProjects"));
+        JMenuItem item = waitFor(() -> find(recent, JMenuItem.class, i -> i.getText().endsWith(project.getPath())), 5000);
         assertNotNull(item, "New put the project on the recent list");
         click(item);
-        DisplayResultsPanel reopened = Step4projUi.newWindow(DisplayResultsPanel.class, step4, 20000);
-        assertNotNull(reopened, "the project opens at step 4, where it was saved");
-        assertEquals(project.getPath(), GlobalState.getProjectPath());
-        step4 = reopened;
+        reopenedAtStep4("the project opens at step 4, where it was saved");
     }
 
     @Test
     @Order(4)
     void j16OpenAsksAboutUnsavedChangesThenOpensAtTheSavedStep() throws Exception {
         onEdt(newPdfBox(step4)::doClick);
-        click(fileMenuItem(step4, "menu.openProject"));
-        assertTrue(answer(0).contains(text("confirmOpen")), "unsaved changes are asked about first");
-        choose(project);
-        DisplayResultsPanel reopened = Step4projUi.newWindow(DisplayResultsPanel.class, step4, 20000);
+        click(menuItem(step4.getJMenuBar(), text("menu.openProject")));
+        assertTrue(answer("", 0, 10000).contains(text("confirmOpen")), "unsaved changes are asked about first");
+        choose(project, 10000);
+        DisplayResultsPanel reopened = newWindow(DisplayResultsPanel.class, step4, 20000);
         assertNotNull(reopened);
         assertFalse(waitFor(() -> newPdfBox(reopened).isSelected() ? true : null, 2000) != null,
                 "the outputs as saved, not as changed");
@@ -163,9 +156,9 @@ class Step4projProjectJobsTest {
     @Order(5)
     void j20AProjectOfVersion21IsConvertedWhenOpened() throws Exception {
         File old = projectFile("step4proj-v2.1.pidx", "old.pidx");
-        click(fileMenuItem(step4, "menu.openProject"));
-        choose(old);
-        String warning = answer(0);
+        click(menuItem(step4.getJMenuBar(), text("menu.openProject")));
+        choose(old, 10000);
+        String warning = answer("", 0, 10000);
         assertTrue(warning.contains("Rivers") && !warning.contains("Planets"), warning);
         EditResultsView step3 = window(EditResultsView.class, 20000);
         assertNotNull(step3, "the project opens at step 3, where it was saved");
@@ -183,31 +176,8 @@ class Step4projProjectJobsTest {
         PdfSelectionFrame step1 = new PdfSelectionFrame(false);
         GlobalState.setProjectNeedSaving(false);
         onEdt(() -> step1.setVisible(true));
-        DropTarget target = ((JComponent) step1.getContentPane()).getDropTarget();
-        Transferable files = new Transferable() {
-            public DataFlavor[] getTransferDataFlavors() {
-                return new DataFlavor[] {DataFlavor.javaFileListFlavor};
-            }
-
-            public boolean isDataFlavorSupported(DataFlavor flavor) {
-                return true;
-            }
-
-            public Object getTransferData(DataFlavor flavor) {
-                return List.of(project);
-            }
-        };
-        onEdt(() -> target.drop(new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5),
-                DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
-            @Override
-            public Transferable getTransferable() {
-                return files;
-            }
-        }));
-        DisplayResultsPanel reopened = Step4projUi.newWindow(DisplayResultsPanel.class, step4, 20000);
-        assertNotNull(reopened, "the dropped project opens at step 4");
-        assertEquals(project.getPath(), GlobalState.getProjectPath());
-        step4 = reopened;
+        ProgramUi.drop((JComponent) step1.getContentPane(), project);
+        reopenedAtStep4("the dropped project opens at step 4");
     }
 
     @Test

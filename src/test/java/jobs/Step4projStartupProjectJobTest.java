@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import com.views.GlobalState;
 import com.views.displayResults.DisplayResultsPanel;
 
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /** J02: a project given as the first argument at start is opened in the window of the step it was saved in. */
@@ -29,15 +30,15 @@ class Step4projStartupProjectJobTest {
         File project = home.resolve("saved.pidx").toFile();
         Files.writeString(project.toPath(), xml.replace("@DIR@", home.toString()));
 
-        Step4projUi.start(project.getPath());
-        DisplayResultsPanel step4 = Step4projUi.window(DisplayResultsPanel.class, 20000);
+        ProgramUi.start(project.getPath());
+        DisplayResultsPanel step4 = ProgramUi.window(DisplayResultsPanel.class, 20000);
         assertNotNull(step4, "the project's step-4 window opens");
         assertEquals(project.getPath(), GlobalState.getProjectPath());
         assertEquals(2, GlobalState.getWordsTitlesMap().size());
-        JCheckBox newPdf = Step4projUi.find(step4, JCheckBox.class, b -> Step4projUi.text("displayResults.newPdf").equals(b.getText()));
+        JCheckBox newPdf = ProgramUi.find(step4, JCheckBox.class, b -> ProgramUi.text("displayResults.newPdf").equals(b.getText()));
         JTextField field = (JTextField) newPdf.getParent().getComponent(newPdf.getParent().getComponentZOrder(newPdf) + 1);
         assertEquals(home.resolve("book-index.pdf").toString(),
-                Step4projUi.waitFor(() -> field.getText().isEmpty() ? null : field.getText(), 5000));
+                ProgramUi.waitFor(() -> field.getText().isEmpty() ? null : field.getText(), 5000));
         assertTrue(newPdf.isSelected());
     }
 }

@@ -1,31 +1,25 @@
 package jobs;
 
-import static jobs.Step4projUi.answer;
-import static jobs.Step4projUi.button;
-import static jobs.Step4projUi.click;
-import static jobs.Step4projUi.find;
-import static jobs.Step4projUi.onEdt;
-import static jobs.Step4projUi.text;
-import static jobs.Step4projUi.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.drop;
+import static testsupport.ProgramUi.find;
+import static testsupport.ProgramUi.onEdt;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.window;
 
-import java.awt.Point;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
-import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTarget;
-import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -42,6 +36,7 @@ import com.views.displayResults.DisplayFilterController;
 import com.views.displayResults.DisplayResultsPanel;
 import com.views.editResults.EditResultsView;
 
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /**
@@ -60,7 +55,7 @@ class Step4projStep4JobsTest {
     static void startAndGoToStep4() throws Exception {
         home = TestPrograms.freshHome();
         File pdf = TestPrograms.makePdf(home, "book.pdf", 5, null);
-        step4 = Step4projUi.walkToStep4(Step4projUi.start(), pdf);
+        step4 = ProgramUi.walkToStep4(ProgramUi.start(), pdf);
         String[] keys = {"displayResults.appendPdf", "displayResults.newPdf", "displayResults.newText"};
         for (int i = 0; i < 3; i++) {
             String label = text(keys[i]);
@@ -90,31 +85,6 @@ class Step4projStep4JobsTest {
         }
     }
 
-    /** Drops the file onto the component as the drag-and-drop machinery hands it over. */
-    private static void drop(JComponent target, File file) throws Exception {
-        DropTarget dropTarget = target.getDropTarget();
-        Transferable files = new Transferable() {
-            public DataFlavor[] getTransferDataFlavors() {
-                return new DataFlavor[] {DataFlavor.javaFileListFlavor};
-            }
-
-            public boolean isDataFlavorSupported(DataFlavor flavor) {
-                return DataFlavor.javaFileListFlavor.equals(flavor);
-            }
-
-            public Object getTransferData(DataFlavor flavor) {
-                return List.of(file);
-            }
-        };
-        onEdt(() -> dropTarget.drop(new DropTargetDropEvent(dropTarget.getDropTargetContext(), new Point(2, 2),
-                DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
-            @Override
-            public Transferable getTransferable() {
-                return files;
-            }
-        }));
-    }
-
     @Test
     @Order(1)
     void j42NextInStep3OpensStep4WithTheStatistics() throws Exception {
@@ -122,7 +92,7 @@ class Step4projStep4JobsTest {
         assertNull(window(EditResultsView.class, 0), "step 3 is hidden");
         JLabel pagesIndexed = find(step4, JLabel.class, l -> l.getText().equals(text("displayResults.pagesIndexed")));
         JLabel value = (JLabel) pagesIndexed.getParent().getComponent(pagesIndexed.getParent().getComponentZOrder(pagesIndexed) + 1);
-        assertEquals("5", Step4projUi.waitFor(() -> value.getText().isEmpty() ? null : value.getText(), 5000));
+        assertEquals("5", ProgramUi.waitFor(() -> value.getText().isEmpty() ? null : value.getText(), 5000));
         assertFalse(button(step4, text("displayResults.save")).isEnabled(), "no output chosen yet");
     }
 
@@ -162,7 +132,7 @@ class Step4projStep4JobsTest {
         File missing = home.resolve("missing.pdf").toFile();
         onEdt(() -> fields[0].setText(missing.getPath()));
         click(button(step4, text("displayResults.save")));
-        assertEquals(text("displayResults.appendMissing"), answer(0));
+        assertEquals(text("displayResults.appendMissing"), answer("", 0, 10000));
         assertFalse(missing.exists());
     }
 

@@ -5,10 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static testsupport.ProgramUi.all;
+import static testsupport.ProgramUi.answer;
+import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.choose;
+import static testsupport.ProgramUi.click;
+import static testsupport.ProgramUi.closeSettings;
+import static testsupport.ProgramUi.find;
+import static testsupport.ProgramUi.findIn;
+import static testsupport.ProgramUi.listContains;
+import static testsupport.ProgramUi.onEdt;
+import static testsupport.ProgramUi.openSettings;
+import static testsupport.ProgramUi.showing;
+import static testsupport.ProgramUi.text;
+import static testsupport.ProgramUi.textOf;
+import static testsupport.ProgramUi.waitFor;
+import static testsupport.TestPrograms.read;
+import static testsupport.TestPrograms.readSettings;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -27,25 +41,20 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -59,7 +68,7 @@ import app.settings.SettingsManager;
 import app.wordindex.WordLabel;
 import com.controllers.common.ProxyConnectionFactory;
 import com.views.GlobalState;
-import com.views.Loader;
+import testsupport.ProgramUi;
 import testsupport.TestPrograms;
 
 /**
@@ -75,19 +84,17 @@ class SettingsAJobsTest {
     @BeforeAll
     static void startProgram() throws Exception {
         home = TestPrograms.freshHome();
-        Loader.main(new String[0]);
-        mainWindow = (JFrame) waitFor(() -> showingWindow(w -> w instanceof JFrame), "step-1 window");
-        clickIfShown(text("activation.proceedButton"));
+        mainWindow = ProgramUi.start();
     }
 
     // ---- J45: sound, tooltips, memory and auto-save are written to the settings file and applied ----
     @Test
     void j45GeneralOptionsAreSavedAndApplied() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.general");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.general");
         BackupSettingsPanel page = find(settings, BackupSettingsPanel.class, p -> true);
-        JCheckBox sound = checkBox(page, "backupSettings.enable");
-        JCheckBox tooltips = checkBox(page, "backupSettings.autoSave");
-        JCheckBox autoSave = checkBox(page, "backupSettings.limit");
+        JCheckBox sound = button(page, JCheckBox.class, text("backupSettings.enable"));
+        JCheckBox tooltips = button(page, JCheckBox.class, text("backupSettings.autoSave"));
+        JCheckBox autoSave = button(page, JCheckBox.class, text("backupSettings.limit"));
         assertTrue(sound.isSelected() && tooltips.isSelected() && !autoSave.isSelected(), "the defaults are shown");
         onEdt(() -> {
             sound.setSelected(false);
@@ -97,7 +104,7 @@ class SettingsAJobsTest {
             BackupSettingsPanel.getLimitSpinner(page).setValue(10);
         });
         assertTrue(BackupSettingsPanel.getLimitSpinner(page).isEnabled(), "the interval follows its check box");
-        pressOk(settings);
+        closeSettings(settings, "settings.ok");
 
         ProjectSettings written = readSettings().getGeneralSettings();
         assertFalse(written.isPlayNotificationSound());
@@ -108,15 +115,15 @@ class SettingsAJobsTest {
         assertFalse(GlobalState.isPlayNotificationSound() || GlobalState.isShowToolTips(), "applied to the running program");
         assertNotNull(GlobalState.getAutoSaveProject(), "auto-save started");
 
-        CategoriesImportPanel again = openSettings("settings.node.general");
+        CategoriesImportPanel again = openSettings(mainWindow, "settings.node.general");
         BackupSettingsPanel shown = find(again, BackupSettingsPanel.class, p -> true);
-        assertFalse(checkBox(shown, "backupSettings.enable").isSelected(), "the saved option is shown again");
+        assertFalse(button(shown, JCheckBox.class, text("backupSettings.enable")).isSelected(), "the saved option is shown again");
         onEdt(() -> {
-            checkBox(shown, "backupSettings.enable").setSelected(true);
-            checkBox(shown, "backupSettings.autoSave").setSelected(true);
-            checkBox(shown, "backupSettings.limit").setSelected(false);
+            button(shown, JCheckBox.class, text("backupSettings.enable")).setSelected(true);
+            button(shown, JCheckBox.class, text("backupSettings.autoSave")).setSelected(true);
+            button(shown, JCheckBox.class, text("backupSettings.limit")).setSelected(false);
         });
-        pressOk(again);
+        closeSettings(again, "settings.ok");
         assertNull(GlobalState.getAutoSaveProject(), "auto-save stopped");
         assertTrue(GlobalState.isShowToolTips());
     }
@@ -125,47 +132,48 @@ class SettingsAJobsTest {
     @Test
     void j46BackUpResetAndRestoreTheSettings() throws Exception {
         File settingsFile = new File(GlobalState.getUserHomeDBFolderPath(), "userSettings.xml");
-        CategoriesImportPanel settings = openSettings("settings.node.general");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.general");
         BackupSettingsPanel page = find(settings, BackupSettingsPanel.class, p -> true);
         onEdt(() -> BackupSettingsPanel.getCacheSizeSpinner(page).setValue(2048));
-        pressOk(settings);
+        closeSettings(settings, "settings.ok");
 
-        settings = openSettings("settings.node.general");
+        settings = openSettings(mainWindow, "settings.node.general");
         BackupSettingsPanel general = find(settings, BackupSettingsPanel.class, p -> true);
         File backup = home.resolve("backup.xml").toFile();
-        clickLater(button(general, "backupSettings.export"));
-        chooseFile(home.resolve("backup").toFile()); // the extension is added
-        answer(text("copyFile.savedTo"), JOptionPane.OK_OPTION);
+        click(button(general, JButton.class, text("backupSettings.export")));
+        choose(home.resolve("backup").toFile(), 20000); // the extension is added
+        answer(text("copyFile.savedTo"), JOptionPane.OK_OPTION, 20000);
         assertEquals(read(settingsFile), read(backup));
 
-        clickLater(button(general, "backupSettings.backup"));
-        answer(text("resetQuestion"), JOptionPane.YES_OPTION);
-        answer(text("restoreDefaultsDone"), JOptionPane.OK_OPTION);
+        click(button(general, JButton.class, text("backupSettings.backup")));
+        answer(text("resetQuestion"), JOptionPane.YES_OPTION, 20000);
+        answer(text("restoreDefaultsDone"), JOptionPane.OK_OPTION, 20000);
+        settled(settingsFile); // the reset rewrites the file on the event thread after the message
         assertEquals(512, readSettings().getGeneralSettings().getMemory(), "the defaults are back");
-        waitFor(() -> Integer.valueOf(512).equals(BackupSettingsPanel.getCacheSizeSpinner(general).getValue()), "page reloaded");
+        waitFor("page reloaded", 20000, () -> Integer.valueOf(512).equals(BackupSettingsPanel.getCacheSizeSpinner(general).getValue()));
 
-        clickLater(button(general, "backupSettings.import"));
-        chooseFile(backup);
-        answer(text("importSettings.done"), JOptionPane.OK_OPTION);
-        waitFor(() -> readSettings().getGeneralSettings().getMemory() == 2048, "imported settings");
-        waitFor(() -> Integer.valueOf(2048).equals(BackupSettingsPanel.getCacheSizeSpinner(general).getValue()), "page reloaded");
+        click(button(general, JButton.class, text("backupSettings.import")));
+        choose(backup, 20000);
+        answer(text("importSettings.done"), JOptionPane.OK_OPTION, 20000);
+        waitFor("imported settings", 20000, () -> readSettings().getGeneralSettings().getMemory() == 2048);
+        waitFor("page reloaded", 20000, () -> Integer.valueOf(2048).equals(BackupSettingsPanel.getCacheSizeSpinner(general).getValue()));
 
         File foreign = home.resolve("foreign.xml").toFile();
         Files.writeString(foreign.toPath(), "<?xml version=\"1.0\"?><templates><version>2.4</version></templates>");
         String before = settled(settingsFile); // the import worker writes the window state after the reload
-        clickLater(button(general, "backupSettings.import"));
-        chooseFile(foreign);
-        answer(text("importSettings.invalid"), JOptionPane.OK_OPTION);
+        click(button(general, JButton.class, text("backupSettings.import")));
+        choose(foreign, 20000);
+        answer(text("importSettings.invalid"), JOptionPane.OK_OPTION, 20000);
         assertEquals(before, read(settingsFile), "a file that is not a settings file is not imported");
-        pressCancel(settings);
+        closeSettings(settings, "settings.cancel");
     }
 
     // ---- J12: the proxy dialog stores the password ciphered; the program answers the proxy's challenge with it ----
     @Test
     void j12ProxyPasswordIsStoredCipheredAndAnswersTheProxy() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.general");
-        clickLater(button(find(settings, BackupSettingsPanel.class, p -> true), "backupSettings.info"));
-        OptionPanel proxy = (OptionPanel) waitFor(() -> showingWindow(w -> w instanceof OptionPanel), "proxy dialog");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.general");
+        click(button(find(settings, BackupSettingsPanel.class, p -> true), JButton.class, text("backupSettings.info")));
+        OptionPanel proxy = waitFor("proxy dialog", 20000, () -> showing(OptionPanel.class));
         onEdt(() -> {
             find(proxy, JComboBox.class, c -> true).setSelectedIndex(2);
             List<JTextField> fields = all(proxy, JTextField.class);
@@ -174,9 +182,9 @@ class SettingsAJobsTest {
             find(proxy, JCheckBox.class, c -> true).setSelected(true);
             fields.get(2).setText("alice");
             find(proxy, JPasswordField.class, f -> true).setText("s3cret pass");
-            button(proxy, "proxy.ok").doClick();
+            button(proxy, JButton.class, text("proxy.ok")).doClick();
         });
-        pressOk(settings);
+        closeSettings(settings, "settings.ok");
 
         ProxySettings stored = readSettings().getGeneralSettings().getProxyPojo();
         assertEquals(2, stored.getType());
@@ -240,35 +248,35 @@ class SettingsAJobsTest {
     // ---- J47: new category, new query from the query builder, find a word, edit, delete; OK keeps them all ----
     @Test
     void j47CategoriesAndQueriesAreEditedAndKeptByOk() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.wordLists");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.wordLists");
         FindPanel page = find(settings, FindPanel.class, p -> true);
         JList include = all(page, JList.class).get(0);
 
         newCategory(page, "Fruits", "Apple\nBanana");
-        clickLater(button(page, "settings.newCategory"));
-        ButtonController clash = (ButtonController) waitFor(() -> showingWindow(w -> w instanceof ButtonController), "category editor");
+        click(button(page, JButton.class, text("settings.newCategory")));
+        ButtonController clash = waitFor("category editor", 20000, () -> showing(ButtonController.class));
         onEdt(() -> {
             clash.getCategoryNameTextField().setText("planets (SAMPLE)");
             clash.getKeywordsTextArea().setText("Pluto");
         });
-        clickLater(button(clash, "categoryEditor.save"));
-        answer(text("categoryEditor.nameExists"), JOptionPane.OK_OPTION);
+        click(button(clash, JButton.class, text("categoryEditor.save")));
+        answer(text("categoryEditor.nameExists"), JOptionPane.OK_OPTION, 20000);
         assertTrue(clash.isShowing(), "a name in use is refused");
-        onEdt(() -> button(clash, "categoryEditor.cancel").doClick());
+        onEdt(() -> button(clash, JButton.class, text("categoryEditor.cancel")).doClick());
 
-        clickLater(button(page, "settings.newQuery"));
-        EditFontQueryDialog queryEditor = (EditFontQueryDialog) waitFor(() -> showingWindow(w -> w instanceof EditFontQueryDialog), "query editor");
+        click(button(page, JButton.class, text("settings.newQuery")));
+        EditFontQueryDialog queryEditor = waitFor("query editor", 20000, () -> showing(EditFontQueryDialog.class));
         onEdt(() -> all(queryEditor.getContentPane(), JTextField.class).get(0).setText("Capitals"));
-        clickLater(button(queryEditor, "queryEditor.builder"));
-        QueryBuilderDialog builder = (QueryBuilderDialog) waitFor(() -> showingWindow(w -> w instanceof QueryBuilderDialog), "query builder");
+        click(button(queryEditor, JButton.class, text("queryEditor.builder")));
+        QueryBuilderDialog builder = waitFor("query builder", 20000, () -> showing(QueryBuilderDialog.class));
         onEdt(() -> {
-            find(builder, JButton.class, b -> text(StringLookup.StringDecoder.decode(-29378)).equals(b.getText())).doClick();
-            find(builder, JButton.class, b -> text(StringLookup.StringDecoder.decode(7736)).equals(b.getText())).doClick();
+            button(builder, JButton.class, textOf(-29378)).doClick();
+            button(builder, JButton.class, textOf(7736)).doClick();
         });
         String built = queryEditor.getQueryTextField().getText();
         assertFalse(built.isEmpty(), "the builder fills the query");
-        onEdt(() -> button(queryEditor, "queryEditor.save").doClick());
-        waitFor(() -> contains(include, "Capitals"), "new query listed");
+        onEdt(() -> button(queryEditor, JButton.class, text("queryEditor.save")).doClick());
+        waitFor("new query listed", 20000, () -> listContains(include, "Capitals"));
 
         onEdt(() -> {
             all(page, JTextField.class).get(0).setText("banana");
@@ -278,16 +286,16 @@ class SettingsAJobsTest {
 
         onEdt(() -> include.setSelectedValue("Planets (sample)", false));
         onEdt(() -> all(page, JButton.class).stream().filter(b -> text("settings.edit").equals(b.getText())).findFirst().get().doClick());
-        ButtonController editor = (ButtonController) waitFor(() -> showingWindow(w -> w instanceof ButtonController), "category editor");
+        ButtonController editor = waitFor("category editor", 20000, () -> showing(ButtonController.class));
         onEdt(() -> {
             editor.getKeywordsTextArea().append("\nPluto");
-            button(editor, "categoryEditor.save").doClick();
+            button(editor, JButton.class, text("categoryEditor.save")).doClick();
         });
         onEdt(() -> include.setSelectedValue("Years (sample)", false));
-        clickLater(button(page, "settings.delete"));
-        answer(text("settings.deleteCategoriesQuestion"), JOptionPane.YES_OPTION);
-        waitFor(() -> !contains(include, "Years (sample)"), "deleted");
-        pressOk(settings);
+        click(button(page, JButton.class, text("settings.delete")));
+        answer(text("settings.deleteCategoriesQuestion"), JOptionPane.YES_OPTION, 20000);
+        waitFor("deleted", 20000, () -> !listContains(include, "Years (sample)"));
+        closeSettings(settings, "settings.ok");
 
         String db = CategoryXmlStore.INCLUDE_WORDS_SRC_FILE_PATH;
         CategoryXmlStore store = new CategoryXmlStore();
@@ -302,7 +310,7 @@ class SettingsAJobsTest {
     // ---- J48: export a category and a query to text and XML, delete them, import them back ----
     @Test
     void j48CategoriesAreExportedAndImported() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.wordLists");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.wordLists");
         FindPanel page = find(settings, FindPanel.class, p -> true);
         JList exclude = all(page, JList.class).get(1);
         onEdt(() -> exclude.setSelectedIndex(0)); // the exclude list becomes the active one
@@ -312,29 +320,29 @@ class SettingsAJobsTest {
         File text = home.resolve("fillers.txt").toFile();
         File xml = home.resolve("fillers.xml").toFile();
         for (File file : new File[] {text, xml}) {
-            clickLater(button(page, "settings.exportCategories"));
-            JFileChooser chooser = waitFor(() -> findIn(JFileChooser.class, c -> true), "export chooser");
+            click(button(page, JButton.class, text("settings.exportCategories")));
+            JFileChooser chooser = waitFor("export chooser", 20000, () -> findIn(JDialog.class, JFileChooser.class, c -> true));
             onEdt(() -> {
                 chooser.setFileFilter(chooser.getChoosableFileFilters()[file == text ? 1 : 0]);
                 chooser.setSelectedFile(file);
                 chooser.approveSelection();
             });
-            answer(file.getPath(), JOptionPane.OK_OPTION);
+            answer(file.getPath(), JOptionPane.OK_OPTION, 20000);
         }
         assertTrue(read(text).contains("#Fillers") && read(text).contains("uh"), read(text));
         assertTrue(read(xml).contains("name=\"Fillers\"") && !read(xml).contains("Common English words"), read(xml));
 
-        clickLater(button(page, "settings.delete"));
-        answer(text("settings.deleteCategoriesQuestion"), JOptionPane.YES_OPTION);
-        waitFor(() -> !contains(exclude, "Fillers"), "deleted");
+        click(button(page, JButton.class, text("settings.delete")));
+        answer(text("settings.deleteCategoriesQuestion"), JOptionPane.YES_OPTION, 20000);
+        waitFor("deleted", 20000, () -> !listContains(exclude, "Fillers"));
 
         importFile(page, text);
-        answer(text(StringLookup.StringDecoder.decode(-14319)), JOptionPane.OK_OPTION);
-        waitFor(() -> contains(exclude, "Fillers"), "imported from text");
+        answer(textOf(-14319), JOptionPane.OK_OPTION, 20000);
+        waitFor("imported from text", 20000, () -> listContains(exclude, "Fillers"));
         importFile(page, xml);
-        answer(text(StringLookup.StringDecoder.decode(-9309)), JOptionPane.YES_OPTION); // the name clashes: replace
-        answer(text(StringLookup.StringDecoder.decode(-14319)), JOptionPane.OK_OPTION);
-        pressOk(settings);
+        answer(textOf(-9309), JOptionPane.YES_OPTION, 20000); // the name clashes: replace
+        answer(textOf(-14319), JOptionPane.OK_OPTION, 20000);
+        closeSettings(settings, "settings.ok");
 
         String db = CategoryXmlStore.EXCLUDE_WORDS_SRC_FILE_PATH;
         assertEquals(List.of("um", "uh"), new CategoryXmlStore().readCategoryProperties("Fillers", db, db).getWords());
@@ -342,21 +350,21 @@ class SettingsAJobsTest {
     }
 
     private static void importFile(FindPanel page, File file) throws Exception {
-        clickLater(button(page, "settings.importCategories"));
-        JFileChooser chooser = waitFor(() -> findIn(JFileChooser.class, c -> true), "import chooser");
+        click(button(page, JButton.class, text("settings.importCategories")));
+        JFileChooser chooser = waitFor("import chooser", 20000, () -> findIn(JDialog.class, JFileChooser.class, c -> true));
         onEdt(() -> {
             chooser.setSelectedFiles(new File[] {file});
             chooser.approveSelection();
         });
-        ActionPanel2 pick = (ActionPanel2) waitFor(() -> showingWindow(w -> w instanceof ActionPanel2), "entries to import");
-        onEdt(() -> button(pick, "importSelection.import").doClick());
+        ActionPanel2 pick = waitFor("entries to import", 20000, () -> showing(ActionPanel2.class));
+        onEdt(() -> button(pick, JButton.class, text("importSelection.import")).doClick());
     }
 
     // ---- J55: a cross-reference prefix added in the settings is stored and offered when editing a cross-reference ----
     @Test
     void j55PrefixesAreStoredAndOfferedForCrossReferences() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.crossReferences");
-        JButton add = button(settings, "settings.addPrefix");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.crossReferences");
+        JButton add = button(settings, JButton.class, text("settings.addPrefix"));
         JTextField field = find(add.getParent(), JTextField.class, f -> true);
         onEdt(() -> {
             field.setText("Compare");
@@ -367,9 +375,9 @@ class SettingsAJobsTest {
         JList prefixes = find(add.getParent(), JList.class, l -> true);
         onEdt(() -> {
             prefixes.setSelectedValue("Gone", false);
-            button(settings, "settings.deletePrefix").doClick();
+            button(settings, JButton.class, text("settings.deletePrefix")).doClick();
         });
-        pressCancel(settings); // the prefixes are written at once
+        closeSettings(settings, "settings.cancel"); // the prefixes are written at once
         SettingsManager stored = new SettingsManager();
         stored.readUserSettings("labels");
         assertEquals(List.of("Compare"), stored.getUserDefinedCRPrefixes());
@@ -389,17 +397,17 @@ class SettingsAJobsTest {
     // ---- J37 "manage labels": the node the label manager selects is the labels page; labels are added and deleted ----
     @Test
     void j37LabelsPageAddsAndDeletesLabels() throws Exception {
-        CategoriesImportPanel settings = openSettings("settings.node.general");
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.general");
         onEdt(() -> { // as WordLabelMenuController opens it: the root's fourth child
             JTree tree = settings.getSettingsTree();
             DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
             tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) root.getChildAt(3)).getPath()));
         });
-        JButton addLabel = button(settings, "settings.addLabel");
+        JButton addLabel = button(settings, JButton.class, text("settings.addLabel"));
         assertTrue(addLabel.isShowing(), "the labels page is shown");
 
-        clickLater(addLabel);
-        LabelEditorDialog editor = (LabelEditorDialog) waitFor(() -> showingWindow(w -> w instanceof LabelEditorDialog), "label editor");
+        click(addLabel);
+        LabelEditorDialog editor = waitFor("label editor", 20000, () -> showing(LabelEditorDialog.class));
         onEdt(() -> {
             find(editor, JTextField.class, f -> true).setText("Urgent");
             JComboBox shortcuts = find(editor, JComboBox.class, c -> c.getModel() instanceof GuardedComboBoxModel); // items are labels
@@ -408,15 +416,15 @@ class SettingsAJobsTest {
                     shortcuts.setSelectedIndex(i);
                 }
             }
-            find(editor, JButton.class, b -> text(StringLookup.StringDecoder.decode(7736)).equals(b.getText())).doClick();
+            button(editor, JButton.class, textOf(7736)).doClick();
         });
-        waitFor(() -> editor.isShowing() ? null : editor, "label editor closed");
+        waitFor("label editor closed", 20000, () -> editor.isShowing() ? null : editor);
         JList labels = find(addLabel.getParent(), JList.class, l -> true);
         onEdt(() -> labels.setSelectedValue("Done", false));
-        clickLater(button(settings, "settings.deleteLabel"));
-        answer(text("settings.deleteLabelQuestion"), JOptionPane.YES_OPTION);
-        waitFor(() -> !contains(labels, "Done"), "label deleted");
-        pressOk(settings);
+        click(button(settings, JButton.class, text("settings.deleteLabel")));
+        answer(text("settings.deleteLabelQuestion"), JOptionPane.YES_OPTION, 20000);
+        waitFor("label deleted", 20000, () -> !listContains(labels, "Done"));
+        closeSettings(settings, "settings.ok");
 
         SettingsManager stored = readSettings();
         assertEquals("Shift+3", ((WordLabel) stored.getDBWordsLabels().get("Urgent")).getLabelShortcut());
@@ -426,96 +434,14 @@ class SettingsAJobsTest {
     // ---- helpers ----
 
     private static void newCategory(FindPanel page, String name, String words) throws Exception {
-        clickLater(button(page, "settings.newCategory"));
-        ButtonController editor = (ButtonController) waitFor(() -> showingWindow(w -> w instanceof ButtonController), "category editor");
+        click(button(page, JButton.class, text("settings.newCategory")));
+        ButtonController editor = waitFor("category editor", 20000, () -> showing(ButtonController.class));
         onEdt(() -> {
             editor.getCategoryNameTextField().setText(name);
             editor.getKeywordsTextArea().setText(words);
-            button(editor, "categoryEditor.save").doClick();
+            button(editor, JButton.class, text("categoryEditor.save")).doClick();
         });
-        waitFor(() -> editor.isShowing() ? null : editor, "category editor closed");
-    }
-
-    private static void chooseFile(File file) throws Exception {
-        JFileChooser chooser = waitFor(() -> findIn(JFileChooser.class, c -> true), "file chooser");
-        onEdt(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-        });
-    }
-
-    private static CategoriesImportPanel openSettings(String nodeKey) throws Exception {
-        JMenuItem item = find(mainWindow.getJMenuBar(), JMenuItem.class, i -> text("themesMenu.settings").equals(i.getText()));
-        SwingUtilities.invokeLater(item::doClick);
-        CategoriesImportPanel settings = (CategoriesImportPanel) waitFor(() -> showingWindow(w -> w instanceof CategoriesImportPanel), "settings");
-        onEdt(() -> {
-            JTree tree = settings.getSettingsTree();
-            for (int row = 0; row < tree.getRowCount(); row++) {
-                TreePath path = tree.getPathForRow(row);
-                if (nodeKey.equals(((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject())) {
-                    tree.setSelectionPath(path);
-                }
-            }
-        });
-        return settings;
-    }
-
-    private static void pressOk(CategoriesImportPanel settings) throws Exception {
-        onEdt(() -> button(settings, "settings.ok").doClick());
-        waitFor(() -> settings.isShowing() ? null : settings, "settings closed");
-    }
-
-    private static void pressCancel(CategoriesImportPanel settings) throws Exception {
-        onEdt(() -> button(settings, "settings.cancel").doClick());
-        waitFor(() -> settings.isShowing() ? null : settings, "settings closed");
-    }
-
-    private static SettingsManager readSettings() {
-        SettingsManager manager = new SettingsManager();
-        manager.readUserSettings(StringLookup.StringDecoder.decode(-10719));
-        return manager;
-    }
-
-    /** Answers (and so closes) the showing option pane whose message holds the text. */
-    private static void answer(String message, int option) throws Exception {
-        JOptionPane pane = waitFor(() -> findIn(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(message)),
-                "a message '" + message + "'");
-        onEdt(() -> pane.setValue(option));
-    }
-
-    private static JCheckBox checkBox(Container root, String key) {
-        return find(root, JCheckBox.class, b -> text(key).equals(b.getText()));
-    }
-
-    private static JButton button(Container root, String key) {
-        JButton found = find(root, JButton.class, b -> text(key).equals(b.getText()));
-        assertNotNull(found, "no button " + key);
-        return found;
-    }
-
-    private static void clickLater(AbstractButton button) {
-        SwingUtilities.invokeLater(button::doClick);
-    }
-
-    private static boolean contains(JList list, Object value) {
-        for (int i = 0; i < list.getModel().getSize(); i++) {
-            if (value.equals(list.getModel().getElementAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(String key) {
-        return GlobalState.getBundle().getString(key);
-    }
-
-    private static String read(File file) {
-        try {
-            return Files.readString(file.toPath());
-        } catch (Exception e) {
-            return "";
-        }
+        waitFor("category editor closed", 20000, () -> editor.isShowing() ? null : editor);
     }
 
     /** The file's text once it stays the same for half a second (another thread may still be writing it). */
@@ -530,85 +456,5 @@ class SettingsAJobsTest {
             last = now;
         }
         throw new AssertionError("the file keeps changing: " + file);
-    }
-
-    private static void clickIfShown(String buttonText) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            AbstractButton button = findIn(AbstractButton.class, b -> buttonText.equals(b.getText()));
-            if (button != null) {
-                onEdt(button::doClick);
-                return;
-            }
-            Thread.sleep(100);
-        }
-    }
-
-    private static Window showingWindow(Predicate<Window> test) {
-        for (Window window : Window.getWindows()) {
-            if (window.isShowing() && test.test(window)) {
-                return window;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Component> T findIn(Class<T> type, Predicate<T> test) {
-        for (Window window : Window.getWindows()) {
-            if (window.isShowing()) {
-                T found = find(window, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
-        return all(root, type).stream().filter(test).findFirst().orElse(null);
-    }
-
-    private static <T extends Component> List<T> all(Container root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root instanceof JMenu menu ? menu.getMenuComponents() : root.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container container) {
-                found.addAll(all(container, type));
-            }
-        }
-        return found;
-    }
-
-    private interface Step {
-        void run() throws Exception;
-    }
-
-    private static void onEdt(Step step) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                step.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
-
-    private static <T> T waitFor(Callable<T> probe, String what) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            T value = probe.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 }
