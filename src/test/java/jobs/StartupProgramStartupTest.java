@@ -156,7 +156,7 @@ class StartupProgramStartupTest {
     @Test
     @Order(5)
     void helpItem21926OpensTheActivationWhileTrial() throws Exception {
-        click(menuItem(frame.getJMenuBar(), text("tutorial")));
+        click(menuItem(frame.getJMenuBar(), text("register")));
         ActivationDialog dialog = waitFor("the activation dialog", 30000, () -> showing(ActivationDialog.class));
         SwingUtilities.invokeAndWait(button(dialog.getContentPane(), JButton.class, text("activation.cancelButton"))::doClick);
         waitFor("the dialog to close", 30000, () -> !dialog.isShowing());

@@ -232,6 +232,18 @@ public class ProjectController {
 		licensedLabel.setVisible(true); // set visible
 	}
 
+	/*
+	 * the licence label and the Help item that share its action: activation while in trial, else the licence dialog
+	 */
+	public void showLicence(JFrame owner, JLabel licensedLabel, JMenuItem licenseInformationMenuItem) {
+		if (GlobalState.isTrialVersion()) {
+			new com.views.common.ActivationDialog(owner).setVisible(true);
+			setLicenseLabelValue(licensedLabel, licenseInformationMenuItem);
+		} else {
+			new com.views.menuBar.LicenseDialog(owner).setVisible(true);
+		}
+	}
+
 
 	/*
 	 * check if project needs saving. If needs saving then set title

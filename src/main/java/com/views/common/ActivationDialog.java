@@ -10,6 +10,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -22,7 +23,6 @@ import com.controllers.common.PasswordCipher;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 import com.views.GlobalState;
-import com.views.selectPDF.PdfSelectionFrame;
 
 import decoder.StringDecoder;
 
@@ -53,7 +53,7 @@ public class ActivationDialog extends JDialog {
     /**
      * @param owner the step-1 window; null when the key file is found unreadable before any window exists
      */
-    public ActivationDialog(PdfSelectionFrame owner) {
+    public ActivationDialog(JFrame owner) {
         super(owner, true);
         initComponents();
         pack();

@@ -462,9 +462,9 @@ public class DisplayResultsPanel extends JFrame {
         return panel.validatePaths();
     }
 
-    /** Checks the licence and looks for a newer version (Help menu item and a click on the licence label). */
+    /** Help item 21926 and a click on the licence label: activation while in trial, else the licence dialog. */
     static final void updateStatus(DisplayResultsPanel panel) {
-        new app.project.UpdateChecker().CheckUpdates(panel, false);
+        panel.projectController.showLicence(panel, panel.licensedLabel, null);
     }
 
     static final void exportResults(DisplayResultsPanel panel) {

@@ -249,9 +249,9 @@ public class MainFrame extends JFrame {
         frame.exitProgram();
     }
 
-    /** Checks the licence and looks for a newer version (Help menu item and a click on the licence label). */
+    /** Help item 21926 and a click on the licence label: activation while in trial, else the licence dialog. */
     static final void checkForUpdates(MainFrame frame) {
-        new app.project.UpdateChecker().CheckUpdates(frame, false);
+        frame.projectController.showLicence(frame, frame.licensedLabel, null);
     }
 
     static final void handleActionA(MainFrame frame) {

@@ -45,11 +45,9 @@ import com.controllers.common.ProjectController;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 import com.views.GlobalState;
-import com.views.common.ActivationDialog;
 import com.views.displayResults.DisplayResultsPanel;
 import com.views.editResults.EditResultsView;
 import com.views.generateIndex.MainFrame;
-import com.views.menuBar.LicenseDialog;
 import pages.ranges.PageRangeCalculator;
 
 import strings.StringDecoder;
@@ -402,12 +400,7 @@ public class PdfSelectionFrame extends JFrame {
 
     /** Trial: the activation dialog (then the licence label shows the new state); licensed: the licence information. */
     private void showLicence() {
-        if (GlobalState.isTrialVersion()) {
-            new ActivationDialog(this).setVisible(true);
-            controller.setLicenseLabelValue(licensedLabel, buyMenuItem);
-        } else {
-            new LicenseDialog(this).setVisible(true);
-        }
+        controller.showLicence(this, licensedLabel, buyMenuItem);
     }
 
     /** Underlines the licence label under the pointer while it can be clicked (trial). */
