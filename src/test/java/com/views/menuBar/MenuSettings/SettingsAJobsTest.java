@@ -155,7 +155,13 @@ class SettingsAJobsTest {
         click(button(general, JButton.class, text("backupSettings.import")));
         choose(backup, 20000);
         answer(text("importSettings.done"), JOptionPane.OK_OPTION, 20000);
-        waitFor("imported settings", 20000, () -> readSettings().getGeneralSettings().getMemory() == 2048);
+        waitFor("imported settings", 20000, () -> {
+            try {
+                return readSettings().getGeneralSettings().getMemory() == 2048;
+            } catch (RuntimeException stillWriting) { // a half-written file parses to no document
+                return false;
+            }
+        });
         waitFor("page reloaded", 20000, () -> Integer.valueOf(2048).equals(BackupSettingsPanel.getCacheSizeSpinner(general).getValue()));
 
         File foreign = home.resolve("foreign.xml").toFile();
