@@ -31,12 +31,14 @@ import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -188,8 +190,7 @@ class Step3jobsWordsJobsTest {
             find(dialog, JComboBox.class, c -> true).setSelectedIndex(1); // Header
         });
         click(button(dialog, textOf(7736)));
-        waitFor(() -> row(table, "Chapters") >= 0 ? true : null, 10000);
-        assertFalse(dialog.isShowing());
+        assertTrue(waitFor(() -> dialog.isShowing() ? null : true, 10000) != null, "Save closes the dialog (after refilling the table)");
         assertEquals(-1, row(table, "Chapter"));
         assertEquals("1-3,5", cell(table, "Chapters", 4));
         assertEquals(textOf(1368), cell(table, "Chapters", 5));
@@ -373,24 +374,50 @@ class Step3jobsWordsJobsTest {
         assertEquals(-1, row(table, "Ceres"));
     }
 
-    /** "Words on pages..." asks for the pages; cancelling the question leaves the table as it was. */
+    /** "Words on pages..." asks for the pages; cancelling the question leaves the table as it was, also when it is the filter shown. */
     @Test
     void pagesFilterAsksAndCancelKeepsTheTable() throws Exception {
         JList<?> filters = find(view, JList.class, l -> true);
+        int rows = table.getRowCount();
+        choosePagesFilter(filters, null);
+        assertEquals(0, filters.getSelectedIndex(), "the list shows the filter the table keeps");
+        assertEquals(rows, table.getRowCount());
+
+        choosePagesFilter(filters, "4");
+        java.util.List<Object> onPage4 = titles();
+        assertTrue(onPage4.contains("Apple") && !onPage4.contains("Mercury"), onPage4.toString());
+        choosePagesFilter(filters, null); // the question of the filter shown
+        assertEquals(onPage4, titles(), "its rows stay");
+        assertEquals(textOf(19517), filters.getSelectedValue().toString());
+        onEdt(() -> filters.setSelectedIndex(0));
+        mouse(filters, 5, 3, false);
+    }
+
+    /** Clicks "Words on pages..." and answers its question with the pages, or cancels it (null). */
+    private static void choosePagesFilter(JList<?> filters, String pages) throws Exception {
         int pagesFilter = 13;
         onEdt(() -> filters.setSelectedIndex(pagesFilter));
-        new Thread(() -> {
+        Thread click = new Thread(() -> { // the question is modal: the click waits for it
             try {
                 mouse(filters, 5, filters.getCellBounds(pagesFilter, pagesFilter).y + 3, false);
             } catch (Exception e) {
                 UNCAUGHT.add(e);
             }
-        }).start();
-        int rows = table.getRowCount();
-        answer("", JOptionPane.CANCEL_OPTION, 10000);
-        Thread.sleep(300);
-        onEdt(() -> { });
-        assertEquals(0, filters.getSelectedIndex(), "the list shows the filter the table keeps");
-        assertEquals(rows, table.getRowCount());
+        });
+        click.start();
+        JOptionPane question = waitFor("the pages question", 10000, () -> findIn(JDialog.class, JOptionPane.class, p -> true));
+        onEdt(() -> {
+            find(question, JTextField.class, f -> true).setText(pages);
+            button(question, UIManager.getString(pages == null ? "OptionPane.cancelButtonText" : "OptionPane.okButtonText")).doClick();
+        });
+        click.join(10000);
+    }
+
+    private static java.util.List<Object> titles() {
+        java.util.List<Object> titles = new java.util.ArrayList<>();
+        for (int r = 0; r < table.getRowCount(); r++) {
+            titles.add(table.getValueAt(r, 2));
+        }
+        return titles;
     }
 }

@@ -446,7 +446,7 @@ public class WordLabelMenuController {
 	 * 
 	 * @param controller the controller instance
 	 */
-	static final void openLabelSettingsDialog( WordLabelMenuController controller) {
+	public static final void openLabelSettingsDialog( WordLabelMenuController controller) {
 		controller.addActionListener();
 	}
 	

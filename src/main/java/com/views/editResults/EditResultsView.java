@@ -130,6 +130,7 @@ public class EditResultsView extends JFrame {
     private ShortcutKeyDispatcher keyDispatcher;
 
     private String currentFilter;
+    private Set filterIds; // the words the current filter found last
     private String editedWordId;
     private File importFile;
     private long lastPressTime;
@@ -407,6 +408,11 @@ public class EditResultsView extends JFrame {
     public final void fillTableAfterFilteringIt(ArrayList wordsIDs, ArrayList<Integer> selectedRows, boolean keepSelection) {
         Rectangle visible = table.getVisibleRect();
         Set ids = wordManager.calculateFilterWordsIDs(currentFilter, false, null, labelController);
+        if (ids == null) { // the shown filter's question was cancelled: the words it found stay
+            ids = filterIds;
+            ids.retainAll(GlobalState.getWordsTitlesMap().keySet());
+        }
+        filterIds = ids;
         String search = searchField.getText().trim().toLowerCase();
         if (!search.isEmpty()) {
             ids = wordManager.searchTable(ids, search);
@@ -758,7 +764,7 @@ public class EditResultsView extends JFrame {
     }
 
     private void manageLabels() {
-        ThemesMenu.invokeToggleToolTips(themesMenu);
+        WordLabelMenuController.openLabelSettingsDialog(labelController);
     }
 
     private void goToNextStep() {
