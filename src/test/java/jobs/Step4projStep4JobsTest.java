@@ -134,6 +134,30 @@ class Step4projStep4JobsTest {
         click(button(step4, text("displayResults.save")));
         assertEquals(text("displayResults.appendMissing"), answer("", 0, 10000));
         assertFalse(missing.exists());
+        assertNotNull(ProgramUi.waitFor(() -> step4.isEnabled() ? step4 : null, 10000), "the window is usable after the message");
+    }
+
+    @Test
+    @Order(5)
+    void j43WritesTheIndexWithoutIndexLetters() throws Exception {
+        Path settings = home.resolve(".pdfindexgenerator/DB/userSettings.xml");
+        Files.writeString(settings, Files.readString(settings).replace("<writeIndexLetters>true<", "<writeIndexLetters>false<"));
+        File newPdf = home.resolve("noLetters.pdf").toFile();
+        File newText = home.resolve("noLetters.txt").toFile();
+        onEdt(() -> {
+            boxes[0].doClick();
+            fields[1].setText(newPdf.getPath());
+            fields[2].setText(newText.getPath());
+        });
+        click(button(step4, text("displayResults.save")));
+        DisplayFilterController done = window(DisplayFilterController.class, 30000);
+        assertNotNull(done, "the completion dialog shows");
+        onEdt(done::dispose);
+        List<String> lines = List.of(read(newPdf, 1).split("\\R"));
+        assertTrue(lines.contains("Apple, 4-5") && lines.contains("Saturn, 1-2"), lines.toString());
+        assertTrue(lines.stream().noneMatch(l -> l.matches("[A-Z]")), "no letter headings: " + lines);
+        List<String> textLines = Files.readAllLines(newText.toPath());
+        assertTrue(textLines.contains("Apple, 4-5") && textLines.stream().noneMatch(l -> l.matches("[A-Z]")), textLines.toString());
     }
 
     @Test

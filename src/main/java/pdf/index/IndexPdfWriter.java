@@ -210,6 +210,8 @@ public class IndexPdfWriter {
 			} else {
 				sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getWordsTitlesMap());				
 			}			
+		} else {
+			sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getWordsTitlesMap());
 		}
 		pageTemplate = settingsManager.readSelectedTemplateSettings(templateName);
 		convertMarginsToPixels();
@@ -279,6 +281,8 @@ public class IndexPdfWriter {
 			} else {
 				sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getSampleWordsTitlesMap());				
 			}			
+		} else {
+			sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getSampleWordsTitlesMap());
 		}
 		pageTemplate = settingsManager.readSelectedTemplateSettings(this.templateName);
 		convertMarginsToPixels();
@@ -341,6 +345,8 @@ public class IndexPdfWriter {
 			} else {
 				sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getWordsTitlesMap());				
 			}			
+		} else {
+			sortedWords = titleSorter.sortMapByValuesAndDeAccent(GlobalState.getWordsTitlesMap());
 		}
 		pageTemplate = settingsManager.readSelectedTemplateSettings(templateName);
 		convertMarginsToPixels();		

@@ -316,7 +316,12 @@ public class DisplayResultsPanel extends JFrame {
 
     private void save() {
         setEnabled(false);
-        new IndexSaveWorker(this, this).execute();
+        new IndexSaveWorker(this, this) {
+            @Override
+            protected void done() { // also after a refused path, where the worker returns early
+                DisplayResultsPanel.this.setEnabled(true);
+            }
+        }.execute();
     }
 
     private void backToResults() {

@@ -241,7 +241,6 @@ public class PdfSelectionFrame extends JFrame {
                 document = dialog.getPdfFile();
                 if (!dialog.isBookDecryptSuccess()) {
                     document.close();
-                    SwingUtilities.invokeLater(new WarningMessageRunnable(this));
                     SwingUtilities.invokeLater(new SelectPdfHideLoadingTask(this, this));
                     return false;
                 }
