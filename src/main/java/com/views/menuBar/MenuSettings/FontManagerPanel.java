@@ -110,6 +110,7 @@ class FontManagerPanel extends JDialog {
     private JList usedFontsList;
     private JLabel sampleLabel;
     private final JColorChooser colorChooser = new JColorChooser();
+    private boolean filling;
 
     FontManagerPanel(String mode, CategoriesImportPanel settingsDialog, PageNumberWriter template, SettingsManager templateReader, Vector availableFonts) {
         super(settingsDialog, true);
@@ -334,6 +335,7 @@ class FontManagerPanel extends JDialog {
 
     private void fillControls() {
         PageNumberWriter t = template;
+        filling = true; // each control set fires applyControls: the ones not yet filled must not be copied back
         fillPart(HEADER, t.getIndexHeaderFontName(), t.getIndexHeaderFontSize(), t.isIndexHeaderBold(), t.isIndexHeaderItalic(), t.getIndexHeaderFGColor());
         fillPart(LETTERS, t.getLettersFontName(), t.getLettersFontSize(), t.isLettersBold(), t.isLettersItalic(), t.getLettersFGColor());
         fillPart(WORDS, t.getNormalWordsFontName(), t.getNormalWordsFontSize(), t.isNormalWordsBold(), t.isNormalWordsItalic(), t.getNormalWordsFGColor());
@@ -354,6 +356,7 @@ class FontManagerPanel extends JDialog {
             marginSpinners[i].setValue((double) margins[i]);
         }
         firstPageBoxCheck.setSelected(t.isFirstPageHasBox());
+        filling = false;
         applyControls();
     }
 
@@ -384,8 +387,13 @@ class FontManagerPanel extends JDialog {
     /** Copies every control into the template and redraws the preview. */
     private void applyControls() {
         PageNumberWriter t = template;
-        if (t == null) {
+        if (t == null || filling) {
             return;
+        }
+        for (JComboBox combo : fontCombos) {
+            if (!(combo.getSelectedItem() instanceof String)) { // the separator or "more fonts": the fonts are not set yet
+                return;
+            }
         }
         t.setIndexHeaderFontName(font(HEADER)); t.setIndexHeaderFontSize(size(HEADER)); t.setIndexHeaderBold(boldChecks[HEADER].isSelected());
         t.setIndexHeaderItalic(italicChecks[HEADER].isSelected()); t.setIndexHeaderFGColor(rgb(HEADER)); t.setIndexHeaderBGColor(rgb(HEADER_BG));

@@ -152,6 +152,46 @@ class SettingsBJobsTest {
         assertTrue(sample.contains("Astronomy"), sample);
     }
 
+    // ---- J51 editor: "Edit template..." shows the stored template, also after a cancelled edit; Save without changes keeps it ----
+    @Test
+    void j51TemplateEditorShowsAndKeepsTheStoredTemplate() throws Exception {
+        File templates = new File(GlobalState.getUserHomeDBFolderPath(), "templates.xml");
+        List<List<String>> before = defaultTemplate(read(templates));
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.templates");
+        ButtonHandler page = find(settings, ButtonHandler.class, p -> true);
+        onEdt(() -> page.getSelector().setSelectedItem("Default"));
+        for (String close : new String[] {"fontManager.cancel", "fontManager.save"}) {
+            onEdt(() -> button(page, JButton.class, text("settings.editTemplate")).doClick());
+            FontManagerPanel editor = waitFor("template editor", 20000, () -> showing(FontManagerPanel.class));
+            List<JSpinner> spinners = all(editor, JSpinner.class); // the margins, the columns, then each part's size
+            List<Object> shown = new ArrayList<>();
+            spinners.subList(0, 7).forEach(s -> shown.add(s.getValue()));
+            assertEquals(List.of(1.0, 1.0, 1.0, 1.0, 0.5, 2, 24), shown, "the stored margins, columns and header size");
+            onEdt(() -> {
+                if (close.endsWith("cancel")) { // changes that the cancel drops
+                    spinners.get(5).setValue(4);
+                    spinners.get(6).setValue(30);
+                }
+                button(editor, JButton.class, text(close)).doClick();
+            });
+            waitFor("template editor closed", 20000, () -> editor.isShowing() ? null : editor);
+        }
+        closeSettings(settings, "settings.cancel");
+        assertEquals(before, defaultTemplate(read(templates)));
+    }
+
+    /** The Default template's elements, each with its attributes in name order (the file is rewritten in another layout). */
+    private static List<List<String>> defaultTemplate(String templates) {
+        String block = templates.substring(templates.indexOf("<template name=\"Default\""), templates.indexOf("</template>", templates.indexOf("name=\"Default\"")));
+        List<List<String>> elements = new ArrayList<>();
+        for (String element : block.split("<")) {
+            List<String> attributes = new ArrayList<>(List.of(element.replaceAll("/?>", "").trim().split("\\s+")));
+            attributes.subList(1, attributes.size()).sort(null);
+            elements.add(attributes);
+        }
+        return elements;
+    }
+
     // ---- J52 rules: a font package is a zip of exactly 4 files that all stay inside the fonts folder ----
     @Test
     void j52FontPackageRules() throws Exception {
