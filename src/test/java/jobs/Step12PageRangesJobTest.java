@@ -58,6 +58,10 @@ class Step12PageRangesJobTest {
         assertEquals(List.of((short) 8), GlobalState.getIncludePagesFromArrayList());
         assertEquals(List.of((short) 10), GlobalState.getIncludePagesToArrayList());
         assertTrue(GlobalState.isIndexSpecificPages());
+        javax.swing.JTextField path = step1.getSelectPDFTextField();
+        if (waitFor(() -> path.isFocusOwner() ? path : null, 3000) == null) { // the focus the dialog hands back; without a window manager it may not come
+            ProgramUi.onEdt(() -> path.dispatchEvent(new java.awt.event.FocusEvent(path, java.awt.event.FocusEvent.FOCUS_GAINED)));
+        }
         assertNotNull(waitFor(() -> only.isSelected() ? only : null, 5000), "the option chosen stays selected");
         JSpinner pages = find(step1, JSpinner.class, s -> true);
         assertNotNull(waitFor(() -> Integer.valueOf(3).equals(pages.getValue()) ? pages : null, 5000), "3 pages to index");
