@@ -185,10 +185,8 @@ class Step4projProjectJobsTest {
     void j19AutoSaveSavesAChangedProjectSilently() throws Exception {
         assertNotNull(GlobalState.getAutoSaveProject(), "auto-save is on in the settings: its timer runs");
         DisplayResultsPanel current = step4;
-        onEdt(() -> { // a click on the window (Xvfb has no window manager to focus a new window)
-            current.toFront();
-            current.requestFocus();
-        });
+        // a click on the window activates it (Xvfb has no window manager to hand a window the focus reliably)
+        onEdt(() -> current.dispatchEvent(new java.awt.event.WindowEvent(current, java.awt.event.WindowEvent.WINDOW_ACTIVATED)));
         assertEquals(current, waitFor(() -> GlobalState.getCurrentFrame() == current ? current : null, 5000), "the window in use");
         onEdt(newPdfBox(current)::doClick);
         boolean selected = newPdfBox(current).isSelected();
