@@ -336,27 +336,30 @@ class FontManagerPanel extends JDialog {
     private void fillControls() {
         PageNumberWriter t = template;
         filling = true; // each control set fires applyControls: the ones not yet filled must not be copied back
-        fillPart(HEADER, t.getIndexHeaderFontName(), t.getIndexHeaderFontSize(), t.isIndexHeaderBold(), t.isIndexHeaderItalic(), t.getIndexHeaderFGColor());
-        fillPart(LETTERS, t.getLettersFontName(), t.getLettersFontSize(), t.isLettersBold(), t.isLettersItalic(), t.getLettersFGColor());
-        fillPart(WORDS, t.getNormalWordsFontName(), t.getNormalWordsFontSize(), t.isNormalWordsBold(), t.isNormalWordsItalic(), t.getNormalWordsFGColor());
-        fillPart(HEADER_WORDS, t.getHeaderWordsFontName(), t.getHeaderWordsFontSize(), t.isHeaderWordsBold(), t.isHeaderWordsItalic(), t.getHeaderWordsFGColor());
-        fillPart(SUB_HEADER_WORDS, t.getSubHeaderWordsFontName(), t.getSubHeaderWordsFontSize(), t.isSubHeaderWordsBold(), t.isSubHeaderWordsItalic(), t.getSubHeaderWordsFGColor());
-        fillPart(CR_PREFIX, t.getCrossReferencePrefixFont(), t.getWordCRPrefixFontSize(), t.isWordCRPrefixBold(), t.isWordCRPrefixItalic(), t.getWordCRPrefixFGColor());
-        fillPart(CRS, t.getWordCRsFontName(), t.getWordCRsFontSize(), t.isWordCRsBold(), t.isWordCRsItalic(), t.getWordCRsFGColor());
-        fillPart(PAGE_NUMBERS, t.getPagesNumbersFontName(), t.getPagesNumbersFontSize(), t.isPagesNumbersBold(), t.isPagesNumbersItalic(), t.getPagesNumbersFGColor());
-        alignCombos[HEADER].setSelectedItem(t.getIndexHeaderAlign());
-        alignCombos[LETTERS].setSelectedItem(t.getLettersAlign());
-        swatches[HEADER_BG].setBackground(new Color(t.getIndexHeaderBGColor()));
-        swatches[LETTERS_BG].setBackground(new Color(t.getLettersBGColor()));
-        swatches[PAGE_BG].setBackground(new Color(t.getPageBGColor()));
-        swatches[BOX_BG].setBackground(new Color(t.getBoxBGColor()));
-        columnsSpinner.setValue(t.getNumberOfColumns());
-        float[] margins = {t.getTopMargin(), t.getBottomMargin(), t.getLeftMargin(), t.getRightMargin(), t.getInternalMargin()};
-        for (int i = 0; i < margins.length; i++) {
-            marginSpinners[i].setValue((double) margins[i]);
+        try {
+            fillPart(HEADER, t.getIndexHeaderFontName(), t.getIndexHeaderFontSize(), t.isIndexHeaderBold(), t.isIndexHeaderItalic(), t.getIndexHeaderFGColor());
+            fillPart(LETTERS, t.getLettersFontName(), t.getLettersFontSize(), t.isLettersBold(), t.isLettersItalic(), t.getLettersFGColor());
+            fillPart(WORDS, t.getNormalWordsFontName(), t.getNormalWordsFontSize(), t.isNormalWordsBold(), t.isNormalWordsItalic(), t.getNormalWordsFGColor());
+            fillPart(HEADER_WORDS, t.getHeaderWordsFontName(), t.getHeaderWordsFontSize(), t.isHeaderWordsBold(), t.isHeaderWordsItalic(), t.getHeaderWordsFGColor());
+            fillPart(SUB_HEADER_WORDS, t.getSubHeaderWordsFontName(), t.getSubHeaderWordsFontSize(), t.isSubHeaderWordsBold(), t.isSubHeaderWordsItalic(), t.getSubHeaderWordsFGColor());
+            fillPart(CR_PREFIX, t.getCrossReferencePrefixFont(), t.getWordCRPrefixFontSize(), t.isWordCRPrefixBold(), t.isWordCRPrefixItalic(), t.getWordCRPrefixFGColor());
+            fillPart(CRS, t.getWordCRsFontName(), t.getWordCRsFontSize(), t.isWordCRsBold(), t.isWordCRsItalic(), t.getWordCRsFGColor());
+            fillPart(PAGE_NUMBERS, t.getPagesNumbersFontName(), t.getPagesNumbersFontSize(), t.isPagesNumbersBold(), t.isPagesNumbersItalic(), t.getPagesNumbersFGColor());
+            alignCombos[HEADER].setSelectedItem(t.getIndexHeaderAlign());
+            alignCombos[LETTERS].setSelectedItem(t.getLettersAlign());
+            swatches[HEADER_BG].setBackground(new Color(t.getIndexHeaderBGColor()));
+            swatches[LETTERS_BG].setBackground(new Color(t.getLettersBGColor()));
+            swatches[PAGE_BG].setBackground(new Color(t.getPageBGColor()));
+            swatches[BOX_BG].setBackground(new Color(t.getBoxBGColor()));
+            columnsSpinner.setValue(t.getNumberOfColumns());
+            float[] margins = {t.getTopMargin(), t.getBottomMargin(), t.getLeftMargin(), t.getRightMargin(), t.getInternalMargin()};
+            for (int i = 0; i < margins.length; i++) {
+                marginSpinners[i].setValue((double) margins[i]);
+            }
+            firstPageBoxCheck.setSelected(t.isFirstPageHasBox());
+        } finally { // TemplateLoadWorker catches what filling throws and goes on: the flag must not stay set
+            filling = false;
         }
-        firstPageBoxCheck.setSelected(t.isFirstPageHasBox());
-        filling = false;
         applyControls();
     }
 
