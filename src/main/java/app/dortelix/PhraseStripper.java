@@ -95,7 +95,8 @@ public class PhraseStripper extends PDFTextStripper {
 				matchesFontName = true;
 
 			if (!matchesFontName) {
-				addWord("", "", 0, null, 0, 0); // Dummy call to addWord
+				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
 
@@ -115,7 +116,8 @@ public class PhraseStripper extends PDFTextStripper {
 				matchesFontSize = true;
 
 			if (!matchesFontSize) {
-				addWord("", "", 0, null, 0, 0); // Dummy call to addWord
+				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
 
@@ -147,7 +149,8 @@ public class PhraseStripper extends PDFTextStripper {
 			}
 
 			if (!matchesFontStyle) {
-				addWord("", "", 0, null, 0, 0); // Dummy call to addWord
+				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
 
@@ -157,20 +160,21 @@ public class PhraseStripper extends PDFTextStripper {
 				matchesFontColor = true;
 			} else
 				 {		// Match color
-				if (color.getRGB() == colorFromQuery.getRGB()) {
+				if (sameColor(color, colorFromQuery)) {
 					matchesFontColor = true;
 				}
 			}
 
 			if (!matchesFontColor) {
-				addWord("", "", 0, null, 0, 0); // Dummy call to addWord
+				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
 
 			// Check for change in font name, size or color
 			boolean unchanged =   fontName.equals(this.lastFontName)
 					&& fontSize == this.lastFontSize
-					&& color.getRGB() == this.lastColor.getRGB();
+					&& sameColor(color, this.lastColor);
 
 			switch (this.fontMode) {
 				
@@ -357,6 +361,9 @@ public class PhraseStripper extends PDFTextStripper {
 		String newChar = nextPos.getCharacter();
 		float nextX = nextPos.getX();
 		
+		if (word.isEmpty()) {
+			return true;
+		}
 		char lastLetter = word.charAt(word.length() - 1);
 		char firstLetter = newChar.charAt(0);
 
@@ -392,6 +399,13 @@ public class PhraseStripper extends PDFTextStripper {
 			return false;
 
 		return true;
+	}
+
+	private static boolean sameColor(Color a, Color b) {
+		if (a == null || b == null) {
+			return a == b;
+		}
+		return a.getRGB() == b.getRGB();
 	}
 
 
