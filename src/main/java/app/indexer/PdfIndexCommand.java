@@ -836,7 +836,7 @@ public class PdfIndexCommand
         }
 
         // read options from file
-        if (!this.wordsFilePath.trim().isEmpty())
+        if (!showHelp && !this.wordsFilePath.trim().isEmpty())
         {
             showHelp = this.loadWordsFile();
         }
@@ -1189,10 +1189,8 @@ public class PdfIndexCommand
 
         this.wordsFilePath = "";
         // read arguments from file
-        this.readArguments((String[]) commandLines
+        return this.readArguments((String[]) commandLines
                 .toArray(new String[commandLines.size()]));
-
-        return false;
     }
 
     public final void generateIndexes()
