@@ -276,7 +276,7 @@ public class CategoryXmlStore {
                         }
                     } else {
                         if (!wordToSave.isEmpty()) {
-                            if (i == wildCardWordList.getLength() - 1) {
+                            if (i == wordList2.size() - 1) {
                                 //dont add as header - this is the last word for this category so there is no reason to set up a previous header..they wont be any item
                             } else {
                                 if (selectedWordsMap.containsKey(wordToSave)) { //already added
@@ -462,9 +462,10 @@ public class CategoryXmlStore {
         boolean isSelected = false;
 
         String categoryOrQuery = isCategoryOrQuery(categoryQueryName, destinationFolderPath, categoryFileName);
+        String xmlPath         = projectController.getXMLFilePathToUse(destinationFolderPath, categoryFileName);
 
         if(categoryOrQuery.equals(StringLookup.decode(2521))) {
-            Document document                 = projectController.getXMLFile(destinationFolderPath);
+            Document document                 = projectController.getXMLFile(xmlPath);
             NodeList nodeList                   = document.getElementsByTagName(StringLookup.decode(13769));
 
             for (int s = 0; s < nodeList.getLength(); s++) {
@@ -477,7 +478,7 @@ public class CategoryXmlStore {
             }
         }
         else if (categoryOrQuery.equals(StringLookup.decode(2533))) {
-            Document document                   = projectController.getXMLFile(destinationFolderPath);
+            Document document                   = projectController.getXMLFile(xmlPath);
             NodeList nodeList2                  = document.getElementsByTagName(StringLookup.decode(13858));
 
             for (int s = 0; s < nodeList2.getLength(); s++) {
