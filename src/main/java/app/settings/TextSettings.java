@@ -6,7 +6,7 @@ public class TextSettings {
     private boolean includeWordsIgnoreCase = true;
     private boolean excludeWordsIgnoreCase = true;
     private boolean groupPagesNumbers = true;
-    private boolean readBookVisualText = true;
+    private boolean readBookVisualText = false;
     private double spacesSensitivity = 0.3;
     private int ignoreWordsLessThan = 2;
     private boolean forceExcludeCommonWords = false;
