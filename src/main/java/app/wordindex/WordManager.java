@@ -775,6 +775,9 @@ public class WordManager {
 					MessageDialogs.showMessageDialogAndBeep(null, null, bundle.getString(I.I_2.I(-7312)),
 							bundle.getString(I.I_2.I(104)), JOptionPane.ERROR_MESSAGE);
 				}
+				if (!showDialog) {
+					break; // no dialog to ask again, keep whatever matched
+				}
 			}
 			return filterWordsIDs;
 		}
