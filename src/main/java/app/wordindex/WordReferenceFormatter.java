@@ -258,7 +258,7 @@ public class WordReferenceFormatter {
 	}
 
 	/**
-	 * reloads the words titles, pages and references maps from the global state
+	 * reloads the words titles, pages, references and references prefixes maps from the global state
 	 */
 	public final void updateGlobalVariables() {
 		this.wordsTitles = GlobalState
@@ -269,6 +269,9 @@ public class WordReferenceFormatter {
 
 		this.wordsReferences = GlobalState
 				.getWordsReferencesMap();
+
+		this.wordsReferencesPrefixes = GlobalState
+				.getWordsReferencesPrefixesMap();
 	}
 
 }
