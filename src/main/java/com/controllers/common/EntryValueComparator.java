@@ -34,7 +34,7 @@ class EntryValueComparator implements Comparator {
          * the first differing chunk decides the order. */
         if (s1.matches(StringDecoder.I(6817))) {
             if (!TitleSorter.isDigit(owner, s1.charAt(0))
-                  || TitleSorter.isDigit(owner, s1.charAt(0)) && s1.charAt(0) == s2.charAt(0)) {
+                  || TitleSorter.isDigit(owner, s1.charAt(0)) && s2.length() > 0 && s1.charAt(0) == s2.charAt(0)) {
                 int thisMarker = 0;
                 int thatMarker = 0;
                 int thisLen = s1.length();
