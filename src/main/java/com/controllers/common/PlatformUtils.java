@@ -28,8 +28,13 @@ public abstract class PlatformUtils {
 		// Check if the Mac OS X version is below 10.7.
 			try {
 				final String osVersion = System.getProperty(Strings.StringDecoder.decode(1728));
-				String subVersion = osVersion.substring(0, osVersion.indexOf(Strings.StringDecoder.decode(1739)) + 2);
-				return ((Double.valueOf(subVersion) < 10.7));
+				final String separator = Strings.StringDecoder.decode(1739);
+				final int sepIndex = osVersion.indexOf(separator);
+				final int major = Integer.parseInt(osVersion.substring(0, sepIndex));
+				String subVersion = osVersion.substring(sepIndex + separator.length());
+				final int minorEnd = subVersion.indexOf(separator);
+				final int minor = Integer.parseInt(minorEnd >= 0 ? subVersion.substring(0, minorEnd) : subVersion);
+				return (major < 10 || (major == 10 && minor < 7));
 			} catch (Exception localException1) {
 			}
 		return false;
