@@ -675,6 +675,9 @@ public class ProjectController {
 		DefaultHighlighter.DefaultHighlightPainter painter =
 				new DefaultHighlighter.DefaultHighlightPainter(Color.YELLOW);
 
+		if (word.isEmpty()) {
+			return;
+		}
 		String text = textArea.getText();
 
 		if (ignoreCase) {
