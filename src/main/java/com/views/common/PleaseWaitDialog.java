@@ -65,6 +65,7 @@ public class PleaseWaitDialog extends javax.swing.JDialog {
                 new RowSpec[]{
                     new RowSpec(RowSpec.FILL, Sizes.dluY(13), 0), FormFactory.LINE_GAP_ROWSPEC,
                     new RowSpec(RowSpec.FILL, Sizes.dluY(15), 0),}));
+        ((FormLayout) getContentPane().getLayout()).setConstraints(panel, cc.xywh(1, 1, 15, 3));
         pack();
         setLocationRelativeTo(getOwner());
     }
