@@ -19,18 +19,17 @@ class ThemeFixWorker extends SwingWorker<Void, Void> {
 
 	@Override
 	public final Void doInBackground() {
+		return null;
+	}
+
+	@Override
+	protected final void done() {
 		GlobalState.showLoadingDialog();
 		ThemesMenu.invokeApplyTheme(outer, this.themeName);
 		outer.fixThemeProblems();
 		GlobalState.hideLoadingDialog();
 		this.frame.setEnabled(true);
 		this.frame.toFront();
-		return null;
-	}
-
-	@Override
-	protected final void done() {
-		GlobalState.hideLoadingDialog();
 		super.done();
 	}
 }
