@@ -52,5 +52,7 @@ class IconComboModel extends DefaultComboBoxModel {
                         getResource(StringLookup.StringDecoder.decode(27030))));
             }
         }
+
+        super.setSelectedItem(anItem);
     }
 }
