@@ -89,6 +89,9 @@ public class ItemFilterDialog extends JDialog {
     //booleans
     private boolean enterPressed = false;
     
+    //row last toggled by a press or drag
+    private int lastToggledRow = -1;
+    
     //strings
     private String searchText = "";
     
@@ -1410,6 +1413,11 @@ public class ItemFilterDialog extends JDialog {
         @Override
         public void mouseDragged(MouseEvent evt) {
             
+            int row = itemTable.rowAtPoint(evt.getPoint());
+            if (row == lastToggledRow) {
+                return;
+            }
+            lastToggledRow = row;
             toggleRow(evt);
         }
         
@@ -1434,6 +1442,7 @@ public class ItemFilterDialog extends JDialog {
         @Override
         public void mousePressed(MouseEvent evt) {
             
+            lastToggledRow = itemTable.rowAtPoint(evt.getPoint());
             toggleRow(evt);
         }
     }
