@@ -62,6 +62,7 @@ class ResultsCellRenderer extends JLabel implements TableCellRenderer {
 			// column other than zero
 			
 			setOpaque(true);
+				setIcon(null);
 				setText( ( thisValue == null ) ? "" : thisValue.toString() );		
 				setFont(new Font(StringLookup.StringDecoder.decode(771), Font.PLAIN, 13));
 				applyRowColors(this,table,isSelected,row);
