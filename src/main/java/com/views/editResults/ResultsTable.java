@@ -106,6 +106,12 @@ class ResultsTable extends JXTable {
         return tip;
     }
 	
+	private void setValueIfChanged(final Object value, final int row, final int column) {
+		if (!value.equals(getValueAt(row, column))) {
+			setValueAt(value, row, column);
+		}
+	}
+	
 	@Override
 	public final void setValueAt(final Object aValue, final int rowIndex, final int columnIndex) {
 		EditResultsView.setEditing(view, true);
@@ -126,27 +132,27 @@ class ResultsTable extends JXTable {
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(3550)))) {
                     c.setForeground(Color.BLACK);
                     c.setBackground(new Color(112, 219, 147));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(3550)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(3550)), row, 7);
                     EditResultsView.getCheckBox(view).setSelected(true);
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(9316)))) {
                     c.setForeground(Color.BLACK);
                     c.setBackground(new Color(112, 219, 147));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(9316)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(9316)), row, 7);
                     EditResultsView.getCheckBox(view).setSelected(true);
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(3946)))) {
                     c.setForeground(Color.BLACK);
                     c.setBackground(new Color(112, 219, 147));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(3946)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(3946)), row, 7);
                     EditResultsView.getCheckBox(view).setSelected(true);
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(6681)))) {
                     c.setForeground(new Color(192, 192, 192));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(3550)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(3550)), row, 7);
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(6712)))) {
                     c.setForeground(new Color(192, 192, 192));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(9316)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(9316)), row, 7);
                 } else if (EditResultsView.getStatuses(view).get(id).equals(EditResultsView.bundle.getString(StringDecoder.decode(6742)))) {
                     c.setForeground(new Color(192, 192, 192));
-                    setValueAt(EditResultsView.bundle.getString(StringDecoder.decode(3946)), row, 7);
+                    setValueIfChanged(EditResultsView.bundle.getString(StringDecoder.decode(3946)), row, 7);
                 }
             } else {
                 c.setForeground(Color.BLACK);
@@ -181,7 +187,8 @@ class ResultsTable extends JXTable {
                 	}
             	}
             }
-            if (EditResultsView.getRowHeights(view).containsKey(id)) {
+            if (EditResultsView.getRowHeights(view).containsKey(id)
+            		&& EditResultsView.getTable(view).getRowHeight(row) != EditResultsView.getRowHeights(view).get(id)) {
             	EditResultsView.getTable(view).setRowHeight(row, EditResultsView.getRowHeights(view).get(id));
             }
             return c;
