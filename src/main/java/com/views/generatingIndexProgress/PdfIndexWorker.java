@@ -4,6 +4,7 @@ import com.views.GlobalState;
 
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
@@ -11,6 +12,7 @@ import strings.StringDecoder;
 
 class PdfIndexWorker extends SwingWorker {
     final GeneratingIndexDialog dialog;
+    private volatile IOException failure;
 
     PdfIndexWorker(GeneratingIndexDialog dialog) {
         this.dialog = dialog;
@@ -29,6 +31,7 @@ class PdfIndexWorker extends SwingWorker {
         } catch (IOException e) {
             GeneratingIndexDialog.logger.debug(StringDecoder.decode(28813));
             e.printStackTrace();
+            failure = e;
         }
         return null;
     }
@@ -36,7 +39,11 @@ class PdfIndexWorker extends SwingWorker {
     @Override
     protected final void done() {
         super.done();
-        SwingUtilities.invokeLater(new CompletionNotifier(this));
+        if (failure != null) {
+            JOptionPane.showMessageDialog(null, failure.toString(), null, JOptionPane.ERROR_MESSAGE);
+        } else {
+            SwingUtilities.invokeLater(new CompletionNotifier(this));
+        }
     }
 
     static final GeneratingIndexDialog getDialog(PdfIndexWorker worker) {
