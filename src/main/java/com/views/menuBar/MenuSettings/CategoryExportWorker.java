@@ -43,6 +43,10 @@ class CategoryExportWorker extends SwingWorker<Void, Void>{
 			
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			com.views.GlobalState.hideLoadingDialog();
+			com.controllers.common.MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getDialogOwner(owner), String.valueOf(e1.getLocalizedMessage()),
+					CategoriesImportPanel.messages.getString(StringLookup.decode(-14207)), 0);
+			return null;
 		}
 		
 		final int selectedCatsTotal = categories.size();
