@@ -38,6 +38,9 @@ class FontExportWorker extends SwingWorker<Void, Void> {
 			ActionController.getQueryManager(this.owner).exportFontQueriesToXMLFile(fileName, queries);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			GlobalState.hideLoadingDialog();
+			MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getDialogParent(ActionController.getCategoriesPanel(owner)), String.valueOf(e1.getLocalizedMessage()), CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16805)), JOptionPane.ERROR_MESSAGE);
+			return null;
 		}
         final int LIMIT = queries.size();
 
