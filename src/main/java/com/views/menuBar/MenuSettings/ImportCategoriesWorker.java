@@ -67,7 +67,7 @@ class ImportCategoriesWorker extends SwingWorker {
                 filteredCategoriesQueries.addAll(CategoriesImportPanel.getImportController(panel).getImportFileQueries().keySet());
             }
             // no categories or queries remain to be imported
-            if (filteredCategoriesQueries.size() < 1) return null;
+            if (filteredCategoriesQueries.size() < 1) { GlobalState.hideLoadingDialog(); return null; }
             GlobalState.showLoadingDialog();
             // write the categories list accordingly user selection
             categoriesQueriesWritten = CategoriesImportPanel.getImportController(panel).writeImportedCategoriesQueries(
