@@ -41,6 +41,7 @@ extends SwingWorker<Void, Void>
         selectedNames = importDialog.getUserSelectedCategoriesNames();
       }
       if (selectedNames.size() < 1) {
+        GlobalState.hideLoadingDialog();
         return null;
       }
       GlobalState.showLoadingDialog();
