@@ -532,6 +532,9 @@ public class PageRangeDialog extends JDialog {
 	}
 
 	private void applySelection() {
+		// keep the current ranges so that they can be restored
+		ArrayList previousFromPages = GlobalState.getIncludePagesFromArrayList();
+		ArrayList previousToPages = GlobalState.getIncludePagesToArrayList();
 		// load the table values into arraylist
 		int rowCount = this.rangeTable.getRowCount();
 
@@ -561,8 +564,8 @@ public class PageRangeDialog extends JDialog {
 					&& (GlobalState.getIncludePagesFromArrayList().size() == 0)) {
 				// means user removed everything from the selection,
 				// revert back to the previous ranges
-				GlobalState.setIncludePagesFromArrayList(this.fromPages);
-				GlobalState.setIncludePagesToArrayList(this.toPages);
+				GlobalState.setIncludePagesFromArrayList(previousFromPages);
+				GlobalState.setIncludePagesToArrayList(previousToPages);
 				MessageDialogs.showMessageDialogAndBeep(
 						null,
 						null,
