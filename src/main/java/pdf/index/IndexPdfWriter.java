@@ -650,8 +650,8 @@ public class IndexPdfWriter {
 			if ((indexAfterPage > 0) && (indexAfterPage < totalPages)) {
 				if (document.isEncrypted()) {
 					document.close();
-					validatePDFSelected(destinPath);
-					document = pdfDocument;
+					document = PDDocument.load(destinPath);
+					document.openProtection(new StandardDecryptionMaterial(documentPassword));
 				}
 				savePagesRange(document, totalPages, indexAfterPage, destinPath);
 			}
@@ -672,6 +672,8 @@ public class IndexPdfWriter {
 			}
 			return false;
 		} catch (CryptographyException ce) {
+			logger.debug(StringLookup.StringDecoder.decode(-6314));
+		} catch (BadSecurityHandlerException bshe) {
 			logger.debug(StringLookup.StringDecoder.decode(-6314));
 		}
 		return true;
@@ -1259,7 +1261,9 @@ public class IndexPdfWriter {
 			probableReference = titleName + targetString;
 			referenceList = referenceList + probableReference;
 		}
-		drawReferenceList(document, referenceList.substring(0, referenceList.lastIndexOf(targetString)), wordCRsFont, fontSize, columnWidths, positionX, true);
+		if (!referenceList.isEmpty()) {
+			drawReferenceList(document, referenceList.substring(0, referenceList.lastIndexOf(targetString)), wordCRsFont, fontSize, columnWidths, positionX, true);
+		}
 	}
 	
 	/**
