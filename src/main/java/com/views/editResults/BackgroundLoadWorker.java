@@ -15,18 +15,17 @@ private final String themeName;
     
     @Override
     public final Void doInBackground() {
+        return null;
+    }
+       
+      @Override
+      protected final void done() {
         GlobalState.showLoadingDialog();
         ThemesMenu.invokeApplyTheme(menu, themeName);
         menu.fixThemeProblems();
         GlobalState.hideLoadingDialog();
         EditResultsView.getParentFrame(ThemesMenu.getMenuComponentOf(menu)).setEnabled(true);
         EditResultsView.getParentFrame(ThemesMenu.getMenuComponentOf(menu)).toFront();
-        return null;
-    }
-       
-      @Override
-      protected final void done() {
-        GlobalState.hideLoadingDialog();
         super.done();
       }
 }

@@ -13,19 +13,18 @@ class LoadIndexWorker extends javax.swing.SwingWorker
     @Override
     public final Void doInBackground()
     {
-        com.views.GlobalState.showLoadingDialog();
-        ThemesMenu.invokeChangeTheme( this.menu, this.themeName );
-        this.menu.fixThemeProblems();
-        com.views.GlobalState.hideLoadingDialog();
-        this.frame.setEnabled( true );
-        this.frame.toFront();
         return null;
     }
 
     @Override
     protected final void done()
     {
+        com.views.GlobalState.showLoadingDialog();
+        ThemesMenu.invokeChangeTheme( this.menu, this.themeName );
+        this.menu.fixThemeProblems();
         com.views.GlobalState.hideLoadingDialog();
+        this.frame.setEnabled( true );
+        this.frame.toFront();
         super.done();
     }
 

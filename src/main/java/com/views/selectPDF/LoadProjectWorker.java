@@ -7,8 +7,8 @@ import javax.swing.SwingWorker;
 import com.views.GlobalState;
 
 /**
- * SwingWorker that applies a theme in the background while the loading
- * dialog is shown, then re-enables and raises the frame.
+ * SwingWorker that applies a theme on the event thread when it is done,
+ * then re-enables and raises the frame.
  */
 class LoadProjectWorker extends SwingWorker<Void, Void> {
 
@@ -24,6 +24,11 @@ class LoadProjectWorker extends SwingWorker<Void, Void> {
 
     @Override
     public final Void doInBackground() {
+        return null;
+    }
+
+    @Override
+    protected final void done() {
         JDialog.setDefaultLookAndFeelDecorated(false);
         GlobalState.showLoadingDialog();
         SelectPdfOwner.invokeApplyTheme(owner, themeName);
@@ -31,12 +36,6 @@ class LoadProjectWorker extends SwingWorker<Void, Void> {
         GlobalState.hideLoadingDialog();
         frame.setEnabled(true);
         frame.toFront();
-        return null;
-    }
-
-    @Override
-    protected final void done() {
-        GlobalState.hideLoadingDialog();
         super.done();
     }
 }
