@@ -68,5 +68,25 @@ class Step4projCommandLineJobTest {
         String output = run(home, "-input=" + pdf, "-includePages=some", "-saveToTextFile=" + text);
         assertTrue(output.contains("Error: invalid pages to include."), output);
         assertFalse(text.exists(), "nothing is written");
+
+        Path options = Files.writeString(home.resolve("options.txt"), "-includePages=some\n");
+        output = run(home, "-input=" + pdf, "-optionsFile=" + options, "-saveToTextFile=" + text);
+        assertTrue(output.contains("Error: invalid pages to include."), "a bad value in the options file: " + output);
+        assertFalse(text.exists(), "nothing is written");
+    }
+
+    /** A word in the text of the second font query is indexed although the first query matches none of its letters. */
+    @Test
+    void indexesByTheSecondOfTwoFontQueries() throws Exception {
+        Path home = TestPrograms.freshHome();
+        Path db = Files.createDirectories(home.resolve(".pdfindexgenerator/DB"));
+        Files.writeString(db.resolve("fontQueries.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><fontQueries><version>2.4</version>"
+                + "<fontQuery selected=\"false\"><name>Huge</name><fontSizes><size>40-50</size></fontSizes><fontStyle>0</fontStyle></fontQuery>"
+                + "<fontQuery selected=\"false\"><name>Headings</name><fontSizes><size>14-24</size></fontSizes><fontStyle>0</fontStyle></fontQuery>"
+                + "</fontQueries>");
+        File pdf = TestPrograms.makePdf(home, "book.pdf", 3, null);
+        File text = home.resolve("index.txt").toFile();
+        String output = run(home, "-input=" + pdf, "-fontQueries=Huge,Headings", "-saveToTextFile=" + text);
+        assertTrue(TestPrograms.read(text).contains("Chapter"), output + TestPrograms.read(text));
     }
 }
