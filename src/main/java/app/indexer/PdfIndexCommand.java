@@ -63,13 +63,13 @@ public class PdfIndexCommand
     // the arrayList that will carry the used options
     private ArrayList usedOptions = new ArrayList();
     // the file path of the options file
-    private String wordsFilePath = "";
+    private String optionsFilePath = "";
 
     // The Keys of command Line Options
 
     private final String skipKey = I.I_2.I(69823);
-    private final String excludeSrcKey = I.I_2.I(71144);
-    private final String excludeTempKey = I.I_2.I(71159);
+    private final String inputKey = I.I_2.I(71144);
+    private final String pageNumbersKey = I.I_2.I(71159);
     private final String includePagesKey = I.I_2.I(71177);
     private final String excludePagesKey = I.I_2.I(71191);
     private final String includeCategoriesKey = I.I_2.I(71205);
@@ -112,7 +112,7 @@ public class PdfIndexCommand
     private final String wordSeparatorKey = I.I_2.I(71877);
     private final String templateKey = I.I_2.I(71892);
     private final String printReportKey = I.I_2.I(71906);
-    private final String wordsFileKey = I.I_2.I(71925);
+    private final String optionsFileKey = I.I_2.I(71925);
 
     private final String trueValue = I.I_2.I(-2940);
 
@@ -194,11 +194,11 @@ public class PdfIndexCommand
                 continue;
             }
             // Then Check for Optional Args
-            if (option.trim().startsWith(this.excludeSrcKey))
+            if (option.trim().startsWith(this.inputKey))
             {
-                value = option.substring(this.excludeSrcKey.length() + 1,
+                value = option.substring(this.inputKey.length() + 1,
                         option.length());
-                this.usedOptions.add(this.excludeSrcKey);
+                this.usedOptions.add(this.inputKey);
 
                 showHelp = this.setPdfFilesFromPath(value);
 
@@ -207,11 +207,11 @@ public class PdfIndexCommand
                     break;
                 }
             }
-            else if (option.trim().startsWith(this.excludeTempKey))
+            else if (option.trim().startsWith(this.pageNumbersKey))
             {
-                value = option.substring(this.excludeTempKey.length() + 1,
+                value = option.substring(this.pageNumbersKey.length() + 1,
                         option.length());
-                this.usedOptions.add(this.excludeTempKey);
+                this.usedOptions.add(this.pageNumbersKey);
                 showHelp = this.setPdfPagesFromList(value);
 
                 if (showHelp)
@@ -827,18 +827,18 @@ public class PdfIndexCommand
                     this.settings.setPrintIndexReport(false);
                 }
             }
-            else if (option.trim().startsWith(this.wordsFileKey))
+            else if (option.trim().startsWith(this.optionsFileKey))
             {
-                this.wordsFilePath = option.substring(
-                        this.wordsFileKey.length() + 1, option.length());
+                this.optionsFilePath = option.substring(
+                        this.optionsFileKey.length() + 1, option.length());
             }
 
         }
 
         // read options from file
-        if (!showHelp && !this.wordsFilePath.trim().isEmpty())
+        if (!showHelp && !this.optionsFilePath.trim().isEmpty())
         {
-            showHelp = this.loadWordsFile();
+            showHelp = this.loadOptionsFile();
         }
 
         if (this.settings.getPdfFilesPaths().size() == 0)
@@ -1137,11 +1137,11 @@ public class PdfIndexCommand
 
     }
 
-    private boolean loadWordsFile()
+    private boolean loadOptionsFile()
     {
-        File pdfPathFile = new File(this.wordsFilePath);
+        File optionsFile = new File(this.optionsFilePath);
 
-        if (!pdfPathFile.exists())
+        if (!optionsFile.exists())
         {
             this.exitReason = I.I_2.I(71983);
             return true;
@@ -1154,7 +1154,7 @@ public class PdfIndexCommand
             BufferedReader inputStream = null;
 
             inputStream = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(this.wordsFilePath), I.I_2.I(12918)));
+                    new FileInputStream(this.optionsFilePath), I.I_2.I(12918)));
 
             String line = "";
 
@@ -1187,7 +1187,7 @@ public class PdfIndexCommand
             return true;
         }
 
-        this.wordsFilePath = "";
+        this.optionsFilePath = "";
         // read arguments from file
         return this.readArguments((String[]) commandLines
                 .toArray(new String[commandLines.size()]));
