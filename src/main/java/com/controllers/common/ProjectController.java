@@ -1182,10 +1182,10 @@ public class ProjectController {
 		GlobalState.setSelectedTemplate(settingsManager.readSelectedTemplateSettings(selectedTemplateName));
 	}
 
-	public void moveComponentToReplaceAnother(Container container, JComponent replacement, JComponent replaced) {
+	public void moveComponentToReplaceAnother(Container container, JComponent replaced, JComponent replacement) {
 		FormLayout layout = (FormLayout) container.getLayout();
-		CellConstraints cc = layout.getConstraints(replacement);
-		container.add(replaced, cc);
+		CellConstraints cc = layout.getConstraints(replaced);
+		container.add(replacement, cc);
 	}
 
 	/*
