@@ -299,10 +299,10 @@ public class PhraseStripper extends PDFTextStripper {
 
 		// Fetching text color
 		PDGraphicsState pdgs = this.getGraphicsState();
-		int alpha = (int) (pdgs.getNonStrokingColor().getJavaColor().getRed());
-		int beta = (int) (pdgs.getNonStrokingColor().getJavaColor().getGreen());
-		int gamma = (int) (pdgs.getNonStrokingColor().getJavaColor().getBlue());
-		Color color = new Color(alpha, beta, gamma);
+		int red = pdgs.getNonStrokingColor().getJavaColor().getRed();
+		int green = pdgs.getNonStrokingColor().getJavaColor().getGreen();
+		int blue = pdgs.getNonStrokingColor().getJavaColor().getBlue();
+		Color color = new Color(red, green, blue);
 
 		return color;
 	}
