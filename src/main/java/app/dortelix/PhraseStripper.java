@@ -286,10 +286,10 @@ public class PhraseStripper extends PDFTextStripper {
 		float min = Math.round(text.getFontSize());
 
 		if (Math.abs(min - realFontSize) >= Math.abs(mean - realFontSize)) {
-			return (float) mean;
+			return mean;
 		}
 
-		return (float) min;
+		return min;
 	}
 
 	/**
