@@ -35,20 +35,20 @@ class IconComboModel extends DefaultComboBoxModel {
             }
 
             if(anItem != null && (anItem instanceof ItemsHolder.IconItem)) {
-                ItemsHolder.IconItem aNanIConItem = (ItemsHolder.IconItem)anItem;
+                ItemsHolder.IconItem chosenItem = (ItemsHolder.IconItem)anItem;
 
                 for(int i = 0; i < EditResultsView.getItemList(owner).getModel().getSize(); i++) {
-                    Object anItemIcon = EditResultsView.getItemList(owner).getModel().getElementAt(i);
+                    Object listItem = EditResultsView.getItemList(owner).getModel().getElementAt(i);
 
-                    if(anItemIcon instanceof JSeparator) {
+                    if(listItem instanceof JSeparator) {
                         continue;
                     }
 
-                    ((ItemsHolder.IconItem)anItemIcon).setIcon(new ImageIcon(getClass().
+                    ((ItemsHolder.IconItem)listItem).setIcon(new ImageIcon(getClass().
                             getResource(StringLookup.StringDecoder.decode(8878))));
                 }
 
-                aNanIConItem.setIcon(new ImageIcon(getClass().
+                chosenItem.setIcon(new ImageIcon(getClass().
                         getResource(StringLookup.StringDecoder.decode(27030))));
             }
         }
