@@ -90,10 +90,10 @@ class ResultsCellRenderer extends JLabel implements TableCellRenderer {
 					
 					final Color thisColor = thisWordLabel.getLabelColor();
 					
-					Integer check1 = (Integer) thisValue;
+					Integer count = (Integer) thisValue;
 								
 					// space taken by the icon and the digits of the count
-					final int padding = 14 + (int) (Math.log10(check1.intValue()) + 1.0) * 3;
+					final int padding = 14 + (int) (Math.log10(count.intValue()) + 1.0) * 3;
 					
 					final int offset = (table.getColumnModel().getColumn(countColumn).getWidth()/2) - padding;
 					
