@@ -42,12 +42,12 @@ class FontExportWorker extends SwingWorker<Void, Void> {
 			MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getDialogParent(ActionController.getCategoriesPanel(owner)), String.valueOf(e1.getLocalizedMessage()), CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16805)), JOptionPane.ERROR_MESSAGE);
 			return null;
 		}
-        final int LIMIT = queries.size();
+        final int exportedCount = queries.size();
 
         GlobalState.hideLoadingDialog();
 
 
-        MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getDialogParent(ActionController.getCategoriesPanel(owner)), new StringBuilder(String.valueOf(LIMIT)).append(CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16833))).append(fileName).toString(), CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16805)), JOptionPane.INFORMATION_MESSAGE);
+        MessageDialogs.showMessageDialogAndBeep(null, CategoriesImportPanel.getDialogParent(ActionController.getCategoriesPanel(owner)), new StringBuilder(String.valueOf(exportedCount)).append(CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16833))).append(fileName).toString(), CategoriesImportPanel.bundle.getString(StringKeys.StringLookup.get(-16805)), JOptionPane.INFORMATION_MESSAGE);
 
         return null;
     }
