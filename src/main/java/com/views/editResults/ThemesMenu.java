@@ -73,7 +73,7 @@ class ThemesMenu extends JMenu {
     
     private void themeItemClicked(ActionEvent evt) {
         String theme = ((JRadioButtonMenuItem) evt.getSource()).getText();
-        new BackgroundLoadWorker(this, theme).execute();
+        new ThemeFixWorker(this, theme).execute();
     }
     
     public final void fixThemeProblems() {

@@ -84,7 +84,7 @@ class ThemesMenu extends JMenu
         final JFrame topLevelAncestor = (JFrame) getTopLevelAncestor();
         final String themeItem = ((JRadioButtonMenuItem) ae.getSource()).getText();
 
-        new LoadIndexWorker(this, themeItem, topLevelAncestor).execute();
+        new ThemeFixWorker(this, themeItem, topLevelAncestor).execute();
     }
 
     public final void fixThemeProblems()

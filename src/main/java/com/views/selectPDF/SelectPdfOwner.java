@@ -112,7 +112,7 @@ class SelectPdfOwner extends JMenu {
         var themeName = ((JRadioButtonMenuItem) evt.getSource()).getText();
 
         // Applies the Theme, and saves it
-        var worker = new LoadProjectWorker(this, themeName, owner);
+        var worker = new ThemeFixWorker(this, themeName, owner);
         worker.execute();
     }
 

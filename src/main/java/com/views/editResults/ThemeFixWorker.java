@@ -4,11 +4,11 @@ import javax.swing.SwingWorker;
 
 import com.views.GlobalState;
 
-class BackgroundLoadWorker extends SwingWorker<Void, Void> {
+class ThemeFixWorker extends SwingWorker<Void, Void> {
 final ThemesMenu menu;
 private final String themeName;
 
-    BackgroundLoadWorker(ThemesMenu menu, String themeName) {
+    ThemeFixWorker(ThemesMenu menu, String themeName) {
         this.menu = menu;
         this.themeName = themeName;
     }

@@ -1,8 +1,8 @@
 package com.views.generateIndex;
 
-class LoadIndexWorker extends javax.swing.SwingWorker
+class ThemeFixWorker extends javax.swing.SwingWorker
 {
-    LoadIndexWorker( ThemesMenu menu, String themeName, javax.swing.JFrame frame )
+    ThemeFixWorker( ThemesMenu menu, String themeName, javax.swing.JFrame frame )
     {
         super();
         this.menu = menu;

@@ -10,13 +10,13 @@ import com.views.GlobalState;
  * SwingWorker that applies a theme on the event thread when it is done,
  * then re-enables and raises the frame.
  */
-class LoadProjectWorker extends SwingWorker<Void, Void> {
+class ThemeFixWorker extends SwingWorker<Void, Void> {
 
     final SelectPdfOwner owner;
     private final String themeName;
     private final JFrame frame;
 
-    LoadProjectWorker(SelectPdfOwner owner, String themeName, JFrame frame) {
+    ThemeFixWorker(SelectPdfOwner owner, String themeName, JFrame frame) {
         this.owner = owner;
         this.themeName = themeName;
         this.frame = frame;
