@@ -46,7 +46,7 @@ class HelpMenu extends JMenu {
      }//end of openOptions method
      
      private void startBackgroundLoad() {
-        final BackgroundLoadWorker2 load = new BackgroundLoadWorker2(this);
+        final UpdateCheckWorker load = new UpdateCheckWorker(this);
         load.execute();
     }//end of startBackgroundLoad method
      

@@ -2,7 +2,7 @@ package com.views.editResults;
 
 import javax.swing.SwingWorker;
 
-class BackgroundLoadWorker2 extends SwingWorker<Void, Void> {
+class UpdateCheckWorker extends SwingWorker<Void, Void> {
     final HelpMenu owner;
 
     /**
@@ -10,7 +10,7 @@ class BackgroundLoadWorker2 extends SwingWorker<Void, Void> {
      *
      * @param menu menu owning the worker
      */
-    BackgroundLoadWorker2(final HelpMenu menu) {
+    UpdateCheckWorker(final HelpMenu menu) {
         this.owner = menu;
     }
 
