@@ -20,6 +20,6 @@ class EditResultsSaveListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent event)
 	{
-		HelpMenu.invokeStartBackgroundLoad(owner);
+		HelpMenu.invokeStartUpdateCheck(owner);
 	}
 }

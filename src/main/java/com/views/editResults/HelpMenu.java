@@ -45,10 +45,10 @@ class HelpMenu extends JMenu {
         if(EditResultsView.getOptionsDialog(view)!= null) EditResultsView.getOptionsDialog(view).setVisible(false);
      }//end of openOptions method
      
-     private void startBackgroundLoad() {
+     private void startUpdateCheck() {
         final UpdateCheckWorker load = new UpdateCheckWorker(this);
         load.execute();
-    }//end of startBackgroundLoad method
+    }//end of startUpdateCheck method
      
      private void runUpdateCheck() {
         final UpdateChecker uc = new UpdateChecker();
@@ -124,8 +124,8 @@ class HelpMenu extends JMenu {
         menu.openAboutDialog();
     }
 
-    static final void invokeStartBackgroundLoad(HelpMenu menu) {
-        menu.startBackgroundLoad();
+    static final void invokeStartUpdateCheck(HelpMenu menu) {
+        menu.startUpdateCheck();
     }
 
     static final void invokeOpenOptions(HelpMenu menu) {

@@ -1296,11 +1296,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Escape Listener">
     class EscapeActionListener implements ActionListener {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public EscapeActionListener(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1314,11 +1314,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Focus Handler">
     class FocusHandler implements FocusListener {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public FocusHandler(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1338,11 +1338,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Key Press Handler">
     private class KeyPressHandler implements KeyListener {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public KeyPressHandler(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1366,11 +1366,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Find Button Action Listener">
     class FindButtonActionListener implements ActionListener {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public FindButtonActionListener(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1384,11 +1384,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Select All Focus Task">
     class SelectAllFocusTask extends java.util.TimerTask {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public SelectAllFocusTask(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1403,11 +1403,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Mouse Motion Adapter">
     class TableMouseMotionAdapter extends MouseMotionAdapter {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public TableMouseMotionAdapter(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1432,11 +1432,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Press Adapter">
     class TableMousePressAdapter extends MouseAdapter {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public TableMousePressAdapter(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1451,11 +1451,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Popup Menu Mouse Listener">
     private class ComboPopupMouseAdapter extends MouseAdapter {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public ComboPopupMouseAdapter(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1469,10 +1469,10 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Apply Button Action Listener">
     private class ApplyButtonActionListener implements ActionListener {
 
-        private ItemFilterDialog aTest = null;
+        private ItemFilterDialog dialog = null;
 
         public ApplyButtonActionListener(ItemFilterDialog parent) {
-            aTest = parent;
+            dialog = parent;
         }
 
         public void actionPerformed(ActionEvent evt) {
@@ -1485,10 +1485,10 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Clear Search Button Action Listener">
     private class ClearSearchButtonActionListener implements ActionListener {
 
-        private ItemFilterDialog aTest = null;
+        private ItemFilterDialog dialog = null;
 
         public ClearSearchButtonActionListener(ItemFilterDialog parent) {
-            aTest = parent;
+            dialog = parent;
         }
 
         public void actionPerformed(ActionEvent evt) {
@@ -1502,11 +1502,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Show All Press Listener">
     private class TablePanelPressListener extends MouseAdapter {
         
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
         
         public TablePanelPressListener(ItemFilterDialog parent) {
             
-            aTest = parent;
+            dialog = parent;
         }
         
         @Override
@@ -1521,11 +1521,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Show Checked Press Listener">
     private class TablePanelPressListenerB extends MouseAdapter {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public TablePanelPressListenerB(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1539,11 +1539,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Show Unchecked Press Listener">
     private class TablePanelPressListenerC extends MouseAdapter {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public TablePanelPressListenerC(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1557,11 +1557,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Uncheck All Action Listener">
     private class TablePanelActionListener implements ActionListener {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public TablePanelActionListener(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1575,11 +1575,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Check All Action Listener">
     private class CheckAllActionListener implements ActionListener {
 
-        private ItemFilterDialog aTest = null;
+        private ItemFilterDialog dialog = null;
 
         public CheckAllActionListener(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
@@ -1593,11 +1593,11 @@ public class ItemFilterDialog extends JDialog {
     //<editor-fold defaultstate="collapsed" desc="Dialog Window Listener">
     class DialogWindowListener extends WindowAdapter {
 
-        ItemFilterDialog aTest;
+        ItemFilterDialog dialog;
 
         public DialogWindowListener(ItemFilterDialog parent) {
 
-            aTest = parent;
+            dialog = parent;
         }
 
         @Override
