@@ -53,7 +53,7 @@ public class TitleSorter implements Comparator {
 	 */
 	public final LinkedHashMap sortMapByValues(final Map map) {
 
-		SortedSet<Map.Entry<String, String>> sortedTitles = new TreeSet<Map.Entry<String, String>>( new EntryValueComparator2(this));
+		SortedSet<Map.Entry<String, String>> sortedTitles = new TreeSet<Map.Entry<String, String>>( new PlainEntryValueComparator(this));
 		sortedTitles.addAll(map.entrySet());
 
 		LinkedHashMap<String, String> sortedMap = new LinkedHashMap<String, String>();

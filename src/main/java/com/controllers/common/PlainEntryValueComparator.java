@@ -7,11 +7,11 @@ import java.util.Map;
  * then case-sensitive. Equal values never compare as 0.
  */
 @SuppressWarnings("rawtypes")
-class EntryValueComparator2 implements Comparator {
+class PlainEntryValueComparator implements Comparator {
 	
 	final TitleSorter sorter;
 	
-	EntryValueComparator2(TitleSorter aSorter) {
+	PlainEntryValueComparator(TitleSorter aSorter) {
 		this.sorter = aSorter;
 	}
 
