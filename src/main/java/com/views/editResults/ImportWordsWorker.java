@@ -34,8 +34,8 @@ class ImportWordsWorker extends SwingWorker<Void, Void> {
         } catch (NullPointerException e) {
             e.printStackTrace();
             EditResultsView.log.debug(StringDecoder.decode(17393));
+            GlobalState.hideLoadingDialog();
             MessageDialogs.showMessageDialogAndBeep(null, null, EditResultsView.messages.getString(StringDecoder.decode(17528)), EditResultsView.messages.getString(StringDecoder.decode(104)), JOptionPane.ERROR_MESSAGE);
-            System.exit(0);
             return null;
          } catch (Exception e) {
             GlobalState.hideLoadingDialog();
