@@ -73,7 +73,7 @@ class ThemesMenu extends JMenu {
 		}
 	}
 
-	private void openThemeEditor(final ActionEvent evt) {
+	private void themeItemClicked(final ActionEvent evt) {
 		JFrame frame = (JFrame) getTopLevelAncestor();
 		String themeName = ((JRadioButtonMenuItem) evt.getSource()).getText();
 		new ThemeFixWorker(this, themeName, frame).execute();
@@ -214,8 +214,8 @@ class ThemesMenu extends JMenu {
 		menu.applyTheme(name);
 	}
 
-	static final void invokeOpenThemeEditor(ThemesMenu menu, final ActionEvent evt) {
-		menu.openThemeEditor(evt);
+	static final void invokeThemeItemClicked(ThemesMenu menu, final ActionEvent evt) {
+		menu.themeItemClicked(evt);
 	}
 
 	static final void invokeRefreshToolTips(ThemesMenu menu) {

@@ -13,6 +13,6 @@ class ToolActionListenerMI implements java.awt.event.ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final java.awt.event.ActionEvent actionevent) {
-		ThemesMenu.invokeOpenThemeEditor(outer, actionevent);
+		ThemesMenu.invokeThemeItemClicked(outer, actionevent);
 	}
 }
