@@ -98,10 +98,14 @@ class Step3jobsWordsJobsTest {
 
     /** The row showing the word title, or -1. */
     private static int row(JTable table, String title) {
-        for (int r = 0; r < table.getRowCount(); r++) {
-            if (title.equals(table.getValueAt(r, 2))) {
-                return r;
+        try {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                if (title.equals(table.getValueAt(r, 2))) {
+                    return r;
+                }
             }
+        } catch (IndexOutOfBoundsException refilled) { // the event thread refilled the table meanwhile: read it again
+            return row(table, title);
         }
         return -1;
     }
@@ -300,8 +304,12 @@ class Step3jobsWordsJobsTest {
 
     private static int count(String title) {
         int n = 0;
-        for (int r = 0; r < table.getRowCount(); r++) {
-            n += title.equals(table.getValueAt(r, 2)) ? 1 : 0;
+        try {
+            for (int r = 0; r < table.getRowCount(); r++) {
+                n += title.equals(table.getValueAt(r, 2)) ? 1 : 0;
+            }
+        } catch (IndexOutOfBoundsException refilled) { // the event thread refilled the table meanwhile: count again
+            return count(title);
         }
         return n;
     }
