@@ -77,6 +77,7 @@ public class PhraseStripper extends PDFTextStripper {
 		// Iterate over font properties to be matched
 		for (FontQuery fq : (ArrayList<FontQuery>) this.fontQueries) {
 
+			boolean lastQuery = fq == this.fontQueries.get(this.fontQueries.size() - 1);
 			boolean matchesFontName = false;
 			boolean matchesFontSize = false;
 			boolean matchesFontStyle = false;
@@ -95,7 +96,7 @@ public class PhraseStripper extends PDFTextStripper {
 				matchesFontName = true;
 
 			if (!matchesFontName) {
-				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+				if (lastQuery)
 					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
@@ -116,7 +117,7 @@ public class PhraseStripper extends PDFTextStripper {
 				matchesFontSize = true;
 
 			if (!matchesFontSize) {
-				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+				if (lastQuery)
 					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
@@ -149,7 +150,7 @@ public class PhraseStripper extends PDFTextStripper {
 			}
 
 			if (!matchesFontStyle) {
-				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+				if (lastQuery)
 					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}
@@ -166,7 +167,7 @@ public class PhraseStripper extends PDFTextStripper {
 			}
 
 			if (!matchesFontColor) {
-				if (fq == this.fontQueries.get(this.fontQueries.size() - 1))
+				if (lastQuery)
 					addWord("", "", 0, null, 0, 0); // Dummy call to addWord
 				continue; // to the next font query object
 			}

@@ -671,9 +671,7 @@ public class IndexPdfWriter {
 				this.errorMessage = messages.getString(StringLookup.StringDecoder.decode(-6335));
 			}
 			return false;
-		} catch (CryptographyException ce) {
-			logger.debug(StringLookup.StringDecoder.decode(-6314));
-		} catch (BadSecurityHandlerException bshe) {
+		} catch (CryptographyException | BadSecurityHandlerException ce) {
 			logger.debug(StringLookup.StringDecoder.decode(-6314));
 		}
 		return true;
