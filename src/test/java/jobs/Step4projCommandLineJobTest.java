@@ -75,7 +75,10 @@ class Step4projCommandLineJobTest {
         assertFalse(text.exists(), "nothing is written");
     }
 
-    /** A word in the text of the second font query is indexed although the first query matches none of its letters. */
+    /**
+     * A word in the text of the second font query is indexed although the first query matches none of its letters; a
+     * page with no content stream takes none of the words of the page before.
+     */
     @Test
     void indexesByTheSecondOfTwoFontQueries() throws Exception {
         Path home = TestPrograms.freshHome();
@@ -88,5 +91,13 @@ class Step4projCommandLineJobTest {
         File text = home.resolve("index.txt").toFile();
         String output = run(home, "-input=" + pdf, "-fontQueries=Huge,Headings", "-saveToTextFile=" + text);
         assertTrue(TestPrograms.read(text).contains("Chapter"), output + TestPrograms.read(text));
+
+        PDDocument book = PDDocument.load(pdf); // a fourth page with no content stream, after the heading of page 3
+        book.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+        book.save(pdf.getPath());
+        book.close();
+        output = run(home, "-input=" + pdf, "-fontQueries=Headings", "-saveToTextFile=" + text);
+        List<String> lines = Files.readAllLines(text.toPath());
+        assertTrue(lines.stream().anyMatch(l -> l.endsWith(", 3")) && lines.stream().noneMatch(l -> l.contains("4")), output + lines);
     }
 }

@@ -464,8 +464,8 @@ public class PdfWordIndexer{
 					PDPage page = (PDPage)pages.get( pageNo-1 ); 
 					PDStream contents = page.getContents(); 
 					
+					phraseStripper.setIndexedPhrases(new ArrayList());
 					if( contents != null ){
-						phraseStripper.setIndexedPhrases(new ArrayList());
 						phraseStripper.processStream( page, page.findResources(), contents.getStream() ); 
 					}
 					fontPhrasesList=phraseStripper.getIndexedPhrases();
