@@ -52,6 +52,8 @@ class Step12PageRangesJobTest {
         click(find(dialog, JButton.class, b -> b.getIcon() != null && b.getText().isEmpty())); // Add: the first icon-only button
         AbstractButton apply = button(dialog, textOf(12216));
         assertNotNull(waitFor(() -> apply.isEnabled() ? apply : null, 5000), "Apply is enabled by the new range");
+        javax.swing.JTable ranges = find(dialog, javax.swing.JTable.class, t -> true);
+        assertTrue(ProgramUi.paintsCellBackground(ranges, 0, 0), "the range's row shows its stripe");
         click(apply);
 
         assertNotNull(waitFor(() -> dialog.isVisible() ? null : dialog, 5000));

@@ -49,6 +49,7 @@ import com.views.Loader;
 import com.views.editResults.CancelableDialog;
 import com.views.editResults.EditResultsView;
 import com.views.editResults.FontEditDialog;
+import com.views.editResults.ItemFilterDialog;
 import com.views.editResults.WordEditDialog;
 
 import app.wordindex.TextStyle;
@@ -199,6 +200,22 @@ class Step3jobsWordsJobsTest {
         assertEquals("1-3,5", cell(table, "Chapters", 4));
         assertEquals(textOf(1368), cell(table, "Chapters", 5));
         assertEquals(textOf(3550), cell(table, "Chapters", 7));
+    }
+
+    /** The sub-words picker (the word's popup > sub-headers) paints its rows' stripes. */
+    @Test
+    void j31SubWordsPickerShowsItsRowStripes() throws Exception {
+        selectWords(table, "Saturn");
+        mouse(table, 5, table.getCellRect(row(table, "Saturn"), 2, true).y + 3, true);
+        AbstractButton subWords = waitFor(() -> findIn(Window.class, AbstractButton.class,
+                x -> text("editResults.subHeadersItem").equals(x.getText()) && x.isShowing()), 5000);
+        assertNotNull(subWords, "the word's popup");
+        click(subWords);
+        ItemFilterDialog picker = window(ItemFilterDialog.class, 10000);
+        assertNotNull(picker, "the sub-words picker");
+        JTable words = find(picker, JTable.class, t -> true);
+        assertTrue(ProgramUi.paintsCellBackground(words, 0, 1), "the first row shows its stripe");
+        onEdt(picker::dispose);
     }
 
     @Test

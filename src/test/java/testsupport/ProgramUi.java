@@ -254,6 +254,21 @@ public final class ProgramUi {
         }
     }
 
+    /** Whether the table's renderer paints the cell's background colour (a stripe or the selection) when it paints the cell. */
+    public static boolean paintsCellBackground(javax.swing.JTable table, int row, int column) throws Exception {
+        boolean[] painted = new boolean[1];
+        onEdt(() -> {
+            Component cell = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+            cell.setSize(60, 16);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics graphics = image.getGraphics();
+            cell.paint(graphics);
+            graphics.dispose();
+            painted[0] = image.getRGB(58, 8) == cell.getBackground().getRGB();
+        });
+        return painted[0];
+    }
+
     /** From now on the uncaught throwables go to UNCAUGHT instead of the program's crash handler. */
     public static void collectUncaught() {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> UNCAUGHT.add(e));

@@ -38,6 +38,7 @@ class ColoredCellRenderer extends JLabel implements TableCellRenderer {
 				
 				setText( ( thisValue == null ) ? "" : thisValue.toString() );		
 				setFont(new Font(StringLookup.StringDecoder.decode(771), Font.PLAIN, 12));
+				setOpaque(true);
 				applyRowColors(this,table,isSelected,row);
 				
 			}

@@ -31,6 +31,7 @@ class SelectPdfRowRenderer extends JLabel implements TableCellRenderer
 					table.getBackground());
 		}
 		setText((value == null) ? "" : value.toString());
+		setOpaque(true);
 		setBorder(new EmptyBorder(0, 3, 0, 0));
 		setHorizontalAlignment(SwingConstants.CENTER);
 		return this;

@@ -29,6 +29,7 @@ class CategoryCellRenderer extends JLabel implements TableCellRenderer {
 	{	
 
         setText((obj == null) ? "" : obj.toString());
+        setOpaque(true);
         
         Component comp = this;
         
