@@ -14,5 +14,9 @@ class SettingsActionHandler implements ActionListener {
         EditFontQueryDialog.saveSettings(this.dialog);
     }
 
+    static final void onAction(SettingsActionHandler handler) {
+        EditFontQueryDialog.saveSettings(handler.dialog);
+    }
+
     final EditFontQueryDialog dialog;
 }
