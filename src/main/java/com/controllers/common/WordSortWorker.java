@@ -21,6 +21,11 @@ class WordSortWorker extends SwingWorker <Void, Void>{
 	
 	@Override
 	public final Void doInBackground() {
+		return null;
+	}
+
+	@Override
+	protected final void done() {
 		
 		JDialog.setDefaultLookAndFeelDecorated(false);  
 		com.views.GlobalState.showLoadingDialog();
@@ -51,8 +56,6 @@ class WordSortWorker extends SwingWorker <Void, Void>{
 		
 		textArea.requestFocus();
 		textArea.selectAll();
-		
-		return null;
 	}
 
 }
