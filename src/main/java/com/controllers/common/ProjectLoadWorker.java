@@ -6,6 +6,7 @@ import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 /**
@@ -48,7 +49,7 @@ class ProjectLoadWorker extends SwingWorker<Void, Void> {
 	}
 
 	@Override
-	public final Void doInBackground() {
+	public final Void doInBackground() throws Exception {
 
 		GlobalState.showLoadingDialog();
 
@@ -85,23 +86,25 @@ class ProjectLoadWorker extends SwingWorker<Void, Void> {
 			ex.printStackTrace();
 		}
 
-		// enable the program back
-		GlobalState.hideLoadingDialog();
+		SwingUtilities.invokeAndWait(() -> {
+			// enable the program back
+			GlobalState.hideLoadingDialog();
 
-		mainFrame.setEnabled(true);
-		// show again window in case it's lost
-		mainFrame.toFront();
+			mainFrame.setEnabled(true);
+			// show again window in case it's lost
+			mainFrame.toFront();
 
-		ProjectController.warnMissingItemsOf(controller, ProjectController.getProjectSaver(controller), mainFrame);
+			ProjectController.warnMissingItemsOf(controller, ProjectController.getProjectSaver(controller), mainFrame);
 
-		// the number of pages to be included in the output is less than the number of pages of the original PDF document
-		if (GlobalState.getPdfPagesNumbers().size() < GlobalState.getPdfFile().getNumberOfPages()) {
+			// the number of pages to be included in the output is less than the number of pages of the original PDF document
+			if (GlobalState.getPdfPagesNumbers().size() < GlobalState.getPdfFile().getNumberOfPages()) {
 
-			MessageDialogs.showMessageDialogAndBeep(mainFrame, null,
-					ProjectController.messages.getString(StringDecoder.INSTANCE.decode(-2425)),
-					ProjectController.messages.getString(StringDecoder.INSTANCE.decode(3328)),
-					JOptionPane.WARNING_MESSAGE);
-		}
+				MessageDialogs.showMessageDialogAndBeep(mainFrame, null,
+						ProjectController.messages.getString(StringDecoder.INSTANCE.decode(-2425)),
+						ProjectController.messages.getString(StringDecoder.INSTANCE.decode(3328)),
+						JOptionPane.WARNING_MESSAGE);
+			}
+		});
 
 		return null;
 	}

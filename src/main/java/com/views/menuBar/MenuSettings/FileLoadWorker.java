@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.apache.pdfbox.exceptions.WrappedIOException;
@@ -28,7 +29,7 @@ class FileLoadWorker extends SwingWorker {
       this.owner = owner;
    }
 
-   public final Void doInBackground() {
+   public final Void doInBackground() throws Exception {
       PDDocument document = null;
 
       try {
@@ -52,16 +53,18 @@ class FileLoadWorker extends SwingWorker {
                items.add(new ToolbarItem(String.valueOf(color.getRGB()), new SquareIcon(color), ""));
             }
 
-            String selected = new ComboSelectionDialog().showInputDialog(null, null,
-                  FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1445)),
-                  FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1494)), 2, 3, items, null, null);
-            if (selected != null && !selected.isEmpty()) {
-               if (!PlatformUtils.isJava7_Or_8_Or_9()) {
-                  FontQueryEditorDialog.getColorButton(this.owner).setBackground(new Color(Integer.valueOf(selected).intValue()));
+            SwingUtilities.invokeAndWait(() -> {
+               String selected = new ComboSelectionDialog().showInputDialog(null, null,
+                     FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1445)),
+                     FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1494)), 2, 3, items, null, null);
+               if (selected != null && !selected.isEmpty()) {
+                  if (!PlatformUtils.isJava7_Or_8_Or_9()) {
+                     FontQueryEditorDialog.getColorButton(this.owner).setBackground(new Color(Integer.valueOf(selected).intValue()));
+                  }
+                  FontQueryEditorDialog.getColorPanel(this.owner).setBackground(new Color(Integer.valueOf(selected).intValue()));
                }
-               FontQueryEditorDialog.getColorPanel(this.owner).setBackground(new Color(Integer.valueOf(selected).intValue()));
-            }
-            FontQueryEditorDialog.callAfterColorDialog(this.owner);
+               FontQueryEditorDialog.callAfterColorDialog(this.owner);
+            });
          } else {
             MessageDialogs.showMessageDialogAndBeep(null, null, FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(1544)), FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.lookup(104)), 0);
          }

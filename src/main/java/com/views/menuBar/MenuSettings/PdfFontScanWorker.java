@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.apache.pdfbox.exceptions.WrappedIOException;
@@ -38,7 +39,7 @@ class PdfFontScanWorker extends SwingWorker<Void, Void> {
      * @return null result because there is nothing to return to EDT.
      */
     @Override
-	public final Void doInBackground() {
+	public final Void doInBackground() throws Exception {
 
         final StringBuilder sb = new StringBuilder();
 
@@ -69,24 +70,26 @@ class PdfFontScanWorker extends SwingWorker<Void, Void> {
 
             if (pdfFonts.size()>0) {
 
-                ListSelectionDialog SmodelessDialog = new ListSelectionDialog();
-                ArrayList<String> value = SmodelessDialog.showInputDialog(FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.get(-10346)),
-                        FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.get(-10302)), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
-                        pdfFonts);
+                SwingUtilities.invokeAndWait(() -> {
+                    ListSelectionDialog SmodelessDialog = new ListSelectionDialog();
+                    ArrayList<String> value = SmodelessDialog.showInputDialog(FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.get(-10346)),
+                            FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.get(-10302)), JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
+                            pdfFonts);
 
-                for (Iterator<String> iterator = value.iterator(); iterator.hasNext();) {
-                    final String string = iterator.next();
-                    sb.append(string).append(StringKeys.StringLookup.get(2178));
-                }
+                    for (Iterator<String> iterator = value.iterator(); iterator.hasNext();) {
+                        final String string = iterator.next();
+                        sb.append(string).append(StringKeys.StringLookup.get(2178));
+                    }
 
-                if (sb.length()>0) {
-                	FontQueryEditorDialog.getFontNamesArea(owner).requestFocus();
-                	FontQueryEditorDialog.getFontNamesArea(owner).setText(sb.toString().trim());
-                	FontQueryEditorDialog.getFontNamesArea(owner).selectAll();
-                } else {
-                	FontQueryEditorDialog.getFontNamesArea(owner).requestFocus();
-                	FontQueryEditorDialog.getFontNamesArea(owner).selectAll();
-                }
+                    if (sb.length()>0) {
+                    	FontQueryEditorDialog.getFontNamesArea(owner).requestFocus();
+                    	FontQueryEditorDialog.getFontNamesArea(owner).setText(sb.toString().trim());
+                    	FontQueryEditorDialog.getFontNamesArea(owner).selectAll();
+                    } else {
+                    	FontQueryEditorDialog.getFontNamesArea(owner).requestFocus();
+                    	FontQueryEditorDialog.getFontNamesArea(owner).selectAll();
+                    }
+                });
             } else {
 
                 MessageDialogs.showMessageDialogAndBeep(null, null, FontQueryEditorDialog.bundle.getString(StringKeys.StringLookup.get(-10256)),

@@ -2,9 +2,12 @@ package com.views.menuBar.MenuSettings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static testsupport.ProgramUi.all;
 import static testsupport.ProgramUi.button;
+import static testsupport.ProgramUi.choose;
+import static testsupport.ProgramUi.click;
 import static testsupport.ProgramUi.closeSettings;
 import static testsupport.ProgramUi.find;
 import static testsupport.ProgramUi.findIn;
@@ -29,7 +32,9 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -128,6 +133,59 @@ class SettingsBJobsTest {
         String kept = read(new File(FontQueryStore.FONT_QUERIES_SRC_FILE_PATH));
         assertTrue(kept.contains("<name>Titles</name>") && kept.contains("Helvetica-Bold"), kept);
         assertTrue(new FontQueryStore().readAllFontQueriesNames().containsKey("Titles"));
+    }
+
+    // ---- J49: the font names and the colour a font query takes from a PDF, and the sorted names, are set on the event thread ----
+    @Test
+    void j49FontNamesAndColourFromAPdfAreSetOnTheEventThread() throws Exception {
+        File pdf = TestPrograms.makePdf(home, "fonts.pdf", 2, null);
+        CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.fontQueries");
+        onEdt(() -> SwingUtilities.invokeLater(() ->
+                button(find(settings, ActionController.class, p -> true), JButton.class, text("settings.newFontQuery")).doClick()));
+        FontQueryEditorDialog editor = waitFor("font query editor", 20000, () -> showing(FontQueryEditorDialog.class));
+        JTextArea names = find(editor, JTextArea.class, a -> true);
+        JLabel swatch = FontQueryEditorDialog.getColorPanel(editor);
+        List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        onEdt(() -> {
+            names.setText("");
+            names.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+                public void insertUpdate(javax.swing.event.DocumentEvent e) {
+                    onEventThread.add(SwingUtilities.isEventDispatchThread());
+                }
+
+                public void removeUpdate(javax.swing.event.DocumentEvent e) {
+                    onEventThread.add(SwingUtilities.isEventDispatchThread());
+                }
+
+                public void changedUpdate(javax.swing.event.DocumentEvent e) {
+                }
+            });
+            swatch.addPropertyChangeListener("background", e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+        });
+
+        click(buttonWith(editor, ImportFontQueriesListener.class));
+        choose(pdf, 10000);
+        JOptionPane fonts = waitFor("the PDF's fonts", 10000, () -> findIn(JDialog.class, JOptionPane.class, p -> true));
+        onEdt(() -> {
+            find(fonts, JList.class, l -> true).setSelectionInterval(0, 1);
+            fonts.setValue(JOptionPane.OK_OPTION);
+        });
+        waitFor("the fonts taken", 10000, () -> names.getText().contains("\n") ? names : null);
+        click(buttonWith(editor, ColumnActionListener.class));
+        assertNotNull(waitFor(() -> "Helvetica\nHelvetica-Bold".equals(names.getText()) ? names : null, 10000), names.getText());
+
+        click(buttonWith(editor, FontQueryEditorListener.class));
+        choose(pdf, 10000);
+        JOptionPane colours = waitFor("the PDF's colours", 10000, () -> findIn(JDialog.class, JOptionPane.class, p -> true));
+        onEdt(() -> colours.setValue(JOptionPane.OK_OPTION)); // black, the only colour of its text
+        waitFor("the colour taken", 10000, () -> java.awt.Color.BLACK.equals(swatch.getBackground()) ? swatch : null);
+        assertFalse(onEventThread.contains(false), "set on the event thread: " + onEventThread);
+        onEdt(editor::dispose);
+        closeSettings(settings, "settings.cancel");
+    }
+
+    private static JButton buttonWith(Container root, Class<?> listenerType) {
+        return find(root, JButton.class, b -> java.util.Arrays.stream(b.getActionListeners()).anyMatch(listenerType::isInstance));
     }
 
     // ---- J51: the templates page previews the selected template as a sample index PDF ----
