@@ -132,6 +132,16 @@ class Step3jobsWordsJobsTest {
         click(item);
     }
 
+    /** Selects the word, opens its popup by a right click on its row and clicks the popup item with the text of the key. */
+    private static void wordPopupItem(String title, String key) throws Exception {
+        selectWords(table, title);
+        mouse(table, 5, table.getCellRect(row(table, title), 2, true).y + 3, true);
+        AbstractButton item = waitFor(() -> findIn(Window.class, AbstractButton.class,
+                x -> text(key).equals(x.getText()) && x.isShowing()), 5000);
+        assertNotNull(item, "the word's popup");
+        click(item);
+    }
+
     private static WordEditDialog wordDialog() throws InterruptedException {
         WordEditDialog dialog = window(WordEditDialog.class, 10000);
         assertNotNull(dialog, "the word dialog");
@@ -205,12 +215,7 @@ class Step3jobsWordsJobsTest {
     /** The sub-words picker (the word's popup > sub-headers) paints its rows' stripes. */
     @Test
     void j31SubWordsPickerShowsItsRowStripes() throws Exception {
-        selectWords(table, "Saturn");
-        mouse(table, 5, table.getCellRect(row(table, "Saturn"), 2, true).y + 3, true);
-        AbstractButton subWords = waitFor(() -> findIn(Window.class, AbstractButton.class,
-                x -> text("editResults.subHeadersItem").equals(x.getText()) && x.isShowing()), 5000);
-        assertNotNull(subWords, "the word's popup");
-        click(subWords);
+        wordPopupItem("Saturn", "editResults.subHeadersItem");
         ItemFilterDialog picker = window(ItemFilterDialog.class, 10000);
         assertNotNull(picker, "the sub-words picker");
         JTable words = find(picker, JTable.class, t -> true);
@@ -302,12 +307,7 @@ class Step3jobsWordsJobsTest {
 
     @Test
     void j38DuplicateAndDeleteWords() throws Exception {
-        selectWords(table, "Apple");
-        mouse(table, 5, table.getCellRect(row(table, "Apple"), 2, true).y + 3, true);
-        AbstractButton duplicate = waitFor(() -> findIn(Window.class, AbstractButton.class,
-                x -> text("editResults.duplicateItem").equals(x.getText()) && x.isShowing()), 5000);
-        assertNotNull(duplicate, "the word's popup");
-        click(duplicate);
+        wordPopupItem("Apple", "editResults.duplicateItem");
         waitFor(() -> count("Apple") == 2 ? true : null, 5000);
         assertEquals(2, count("Apple"));
 
