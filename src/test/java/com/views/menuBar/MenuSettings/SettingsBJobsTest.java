@@ -140,9 +140,7 @@ class SettingsBJobsTest {
     void j49FontNamesAndColourFromAPdfAreSetOnTheEventThread() throws Exception {
         File pdf = TestPrograms.makePdf(home, "fonts.pdf", 2, null);
         CategoriesImportPanel settings = openSettings(mainWindow, "settings.node.fontQueries");
-        onEdt(() -> SwingUtilities.invokeLater(() ->
-                button(find(settings, ActionController.class, p -> true), JButton.class, text("settings.newFontQuery")).doClick()));
-        FontQueryEditorDialog editor = waitFor("font query editor", 20000, () -> showing(FontQueryEditorDialog.class));
+        FontQueryEditorDialog editor = openNewFontQueryEditor(settings);
         JTextArea names = find(editor, JTextArea.class, a -> true);
         JLabel swatch = FontQueryEditorDialog.getColorPanel(editor);
         List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -288,10 +286,15 @@ class SettingsBJobsTest {
 
     // ---- helpers ----
 
-    private static void newFontQuery(CategoriesImportPanel settings, String name, String font, String sizes) throws Exception {
+    /** The font query page's New button: its editor for a new query. */
+    private static FontQueryEditorDialog openNewFontQueryEditor(CategoriesImportPanel settings) throws Exception {
         onEdt(() -> SwingUtilities.invokeLater(() ->
                 button(find(settings, ActionController.class, p -> true), JButton.class, text("settings.newFontQuery")).doClick()));
-        FontQueryEditorDialog editor = waitFor("font query editor", 20000, () -> showing(FontQueryEditorDialog.class));
+        return waitFor("font query editor", 20000, () -> showing(FontQueryEditorDialog.class));
+    }
+
+    private static void newFontQuery(CategoriesImportPanel settings, String name, String font, String sizes) throws Exception {
+        FontQueryEditorDialog editor = openNewFontQueryEditor(settings);
         onEdt(() -> {
             List<JTextField> fields = all(editor, JTextField.class);
             fields.get(0).setText(name);
